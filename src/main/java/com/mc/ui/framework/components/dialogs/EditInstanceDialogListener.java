@@ -1,0 +1,5 @@
+package com.mc.ui.framework.components.dialogs;
+
+public interface EditInstanceDialogListener {
+	public boolean validateData();
+}
