@@ -52,7 +52,7 @@ public class KeyShortcutManager
 		@Override
 		public boolean dispatchKeyEvent(KeyEvent e)
 		{
-			if (e.getModifiers() > 0)
+			if (e.getID() == KeyEvent.KEY_PRESSED && e.getModifiers() > 0)
 			{
 				Component focusOwner= m_focusManager.getFocusOwner();
 				String shortcut= KeyEvent.getKeyModifiersText(e.getModifiers()) + " " + KeyEvent.getKeyText(e.getKeyCode());

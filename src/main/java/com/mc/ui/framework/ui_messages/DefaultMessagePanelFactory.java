@@ -6,6 +6,7 @@ import com.mc.ui.framework.ui_messages.impl.ProgressMessage;
 import com.mc.ui.framework.ui_messages.impl.RegularMessage;
 import com.mc.ui.framework.ui_messages.impl.SpecialMessage;
 import com.mc.ui.framework.ui_messages.impl.StickyMessage;
+import com.mc.ui.framework.ui_messages.panels.ContextHelpMessagePanel;
 import com.mc.ui.framework.ui_messages.panels.ErrorMessagePanel;
 import com.mc.ui.framework.ui_messages.panels.ExceptionMessagePanel;
 import com.mc.ui.framework.ui_messages.panels.ProgressMessagePanel;
@@ -38,6 +39,8 @@ public class DefaultMessagePanelFactory implements MessagePanelFactory {
 			return new StickyMessagePanel((StickyMessage) message);
 		} else if(message instanceof SpecialMessage) {
 			return ((SpecialMessage) message).createMessageComponent();
+		} else if(message instanceof ContextHelpMessage) {
+			return new ContextHelpMessagePanel((ContextHelpMessage) message);
 		}
 		else { 
 			return null;

@@ -18,7 +18,7 @@ import org.jdesktop.swingx.painter.Painter;
  * Round button with image icon (extended JXButton) 
  *
  */
-public class RoundButton extends JXButton {
+public class RoundButton extends RoundRectButton {
 
    private static final long serialVersionUID = 267617497966381588L;
    

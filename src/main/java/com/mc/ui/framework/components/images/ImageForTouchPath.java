@@ -106,7 +106,7 @@ public class ImageForTouchPath extends SelectableImage implements ComponentSuppo
 		// lineWidth is the distance between the endpoints minus LINE_HEIGHT,
 		// leaving room for the arrow head triangle
 		final  int lineWidth = (int)Math.round(Math.sqrt(dx * dx + dy * dy) - LINE_HEIGHT);
-		final boolean isPositiveK = startX <= endX;
+		final boolean isPositiveK = startX < endX;
 
 		final double temp_angle = calculateAngle(dx, dy);
 		final double angle = isPositiveK ? temp_angle : Math.PI + temp_angle;

@@ -98,7 +98,7 @@ public class WrappableLabel extends JComponent {
 		final int lineHeight = fontMetrics.getHeight();
 		int currentY = lineHeight;
 		for (String line : m_textLines) {
-			g2.drawString(line, getX(), currentY);
+			g2.drawString(line, 0, currentY);
 			currentY += lineHeight;
 		}
 	}

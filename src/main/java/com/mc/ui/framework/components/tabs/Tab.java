@@ -201,7 +201,7 @@ public abstract class Tab extends JPanel implements KeyShortcutManager.Component
 		@Override
 		protected void handleRightClick(MouseEvent e) {
 			super.handleRightClick(e);
-			JPopupMenu popupMenu = getPopupMenu();
+			JPopupMenu popupMenu = Tab.this.getPopupMenu();
 			if (popupMenu != null) {
 				popupMenu.show(e.getComponent(), e.getX(), e.getY());
 			}

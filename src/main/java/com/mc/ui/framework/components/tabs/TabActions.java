@@ -62,7 +62,7 @@ class TabActions {
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			int index = this.pane.indexOfTabHeader(this.tab);
-			if (index < this.pane.getTabNumber()) {
+			if (index < this.pane.getTabNumber() - 1) {
 				this.pane.focusTab(index + 1);
 			}
 		}
