@@ -427,6 +427,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 		else
 		{
 			m_searchResults.setText("No matches found");
+			m_searchResults.setVisible(true);
 			m_tree.clearSelection();
 		}
 

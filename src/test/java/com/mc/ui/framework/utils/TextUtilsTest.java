@@ -1,0 +1,23 @@
+package com.mc.ui.framework.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JLabel;
+
+import org.junit.Test;
+
+public class TextUtilsTest
+{
+    @Test
+    public void j52_textIsBrokenUnCamelCasedAndTrimmed()
+    {
+        assertEquals("a<br>b", TextUtils.newLineToBreaks("a\nb"));
+        assertEquals("hello World", TextUtils.unCamelCase("helloWorld"));
+
+        String longText = "This text is much too long to fit in fifty pixels";
+        String trimmed = TextUtils.trimText(longText, new JLabel(), 50);
+        assertTrue(trimmed, trimmed.endsWith("..."));
+        assertTrue(trimmed, trimmed.length() < longText.length());
+    }
+}
