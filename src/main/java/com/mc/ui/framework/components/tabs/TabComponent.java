@@ -79,7 +79,7 @@ public class TabComponent extends JXPanel {
 		} else {
 			setLayout(new MigLayout("filly", "4[]2", "8[]5push[]8"));
 			add(m_closeButton, "wmin 14, hidemode 2, wrap");
-			add(m_captionLabel, "grow, hmin button, wmin 14, wrap");
+			add(m_captionLabel, "grow, wmin 14, wrap");
 		}
 	}
 
