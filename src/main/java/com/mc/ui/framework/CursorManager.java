@@ -75,6 +75,8 @@ public class CursorManager
 			Timer timer= retrieveTimer(m_parentComponent);
 			timer.schedule(timerTask, timeout);
 		}
+		else
+			showCurrentCusor();
 	}
 
 	protected void showCurrentCusor()
