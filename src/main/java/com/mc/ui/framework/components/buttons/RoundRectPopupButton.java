@@ -97,7 +97,9 @@ public abstract class RoundRectPopupButton extends RoundRectButton {
          }
 
          @Override
-         public void popupMenuWillBecomeInvisible(PopupMenuEvent e) { }
+         public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+            getModel().setPressed(false);
+         }
 
          @Override
          public void popupMenuCanceled(PopupMenuEvent e) {

@@ -5,21 +5,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.mc.ui.framework.components.ComponentOrientation;
+import com.mc.ui.framework.components.tabs.vertical.VerticalTabbedPane;
 import com.mc.ui.framework.utils.ComponentUtils;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class TabsTest {
+
+	@After
+	public void tearDown() throws Exception {
+		for (Window window : Window.getWindows()) {
+			SwingUtilities.invokeAndWait(window::dispose);
+		}
+	}
 
 	@Test
 	public void j18_tabStripFocusesClosesAndPaintsItsHeaders() {
@@ -84,6 +100,75 @@ public class TabsTest {
 		assertEquals(1, pane.getTabNumber());
 		assertTrue(a.isOpen());
 		assertEquals(1, a.m_initCount);
+	}
+
+	@Test
+	public void j18_verticalTabbedPaneTakesVerticalHeaders() {
+		VerticalTabbedPane pane = new VerticalTabbedPane();
+		TabComponent first = new TabComponent(ComponentOrientation.VERTICAL_LEFT);
+		first.setCaption("First");
+		TabComponent second = new TabComponent(ComponentOrientation.VERTICAL_LEFT);
+		second.setCaption("Second");
+		JLabel secondContent = new JLabel("second");
+		pane.addTab(first, new JLabel("first"));
+		pane.addTab(second, secondContent);
+
+		assertEquals(2, pane.getTabNumber());
+		assertTrue(secondContent.isVisible());
+		Dimension caption = second.m_captionLabel.getPreferredSize();
+		assertTrue(caption.height > caption.width);
+	}
+
+	@Test
+	public void j19_shortcutsMoveFocusToNeighbourTabsAndStopAtTheEnds() {
+		TabManager manager = new TabManager(new ComponentTabbedPane());
+		NoteTab a = new NoteTab("A");
+		NoteTab b = new NoteTab("B");
+		manager.addTab(a);
+		manager.addTab(b);
+
+		b.getShortcutAction("alt+shift right").actionPerformed(null);
+		assertTrue(b.isVisible());
+
+		b.getShortcutAction("alt+shift left").actionPerformed(null);
+		assertTrue(a.isVisible());
+		a.getShortcutAction("alt+shift left").actionPerformed(null);
+		assertTrue(a.isVisible());
+
+		a.getShortcutAction("alt+shift right").actionPerformed(null);
+		assertTrue(b.isVisible());
+		assertFalse(a.isVisible());
+	}
+
+	@Test(timeout = 20000)
+	public void j19_rightClickOnAHeaderShowsTheTabsOwnMenu() throws Exception {
+		JPopupMenu menu = new JPopupMenu();
+		menu.add(new JMenuItem("Rename"));
+		NoteTab a = new NoteTab("A");
+		NoteTab b = new NoteTab("B") {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			protected JPopupMenu getPopupMenu() {
+				return menu;
+			}
+		};
+		SwingUtilities.invokeAndWait(() -> {
+			ComponentTabbedPane pane = new ComponentTabbedPane();
+			TabManager manager = new TabManager(pane);
+			manager.addTab(b);
+			manager.addTab(a);
+			JFrame frame = new JFrame();
+			frame.add(pane);
+			frame.setBounds(100, 100, 400, 300);
+			frame.setVisible(true);
+
+			TabComponent header = b.getTabComponent();
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+					5, 5, 1, true, MouseEvent.BUTTON3));
+		});
+		assertTrue(menu.isVisible());
+		assertTrue(b.isVisible());
 	}
 
 	private static TabComponent header(String caption) {
