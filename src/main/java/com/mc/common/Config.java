@@ -18,6 +18,7 @@ public class Config
 {
     private static final String INSTALL_DIR_PROPERTY = "mc.install.dir";
     private static final String SETTINGS_FILE = "config/application.properties";
+    private static final String PLACEHOLDER_IMAGE = "images/Placeholder16.png";
 
     /**
      * @return the system property "mc.install.dir", else the working directory
@@ -32,7 +33,7 @@ public class Config
      * never returns null and never throws.
      *
      * @return the classpath resource if there is one, else the file URL under the install
-     *         directory, even when that file does not exist
+     *         directory; for a missing png, gif or jpg image, the blank placeholder image
      */
     public static URL getFullUrl(String relativePath)
     {
@@ -41,9 +42,14 @@ public class Config
         {
             return resource;
         }
+        File file = new File(getInstallDir(), relativePath);
+        if (!file.isFile() && relativePath.toLowerCase().matches(".*\\.(png|gif|jpg)"))
+        {
+            return Config.class.getClassLoader().getResource(PLACEHOLDER_IMAGE);
+        }
         try
         {
-            return new File(getInstallDir(), relativePath).toURI().toURL();
+            return file.toURI().toURL();
         }
         catch (MalformedURLException e)
         {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.mc.ui.framework.CommonUIDefines;
+import com.mc.ui.framework.components.buttons.ToolbarButton;
 import com.mc.ui.framework.utils.ComponentUtils;
 
 import java.awt.BorderLayout;
@@ -154,6 +156,14 @@ public class TextInputsTest {
       area.setEditable(false);
       assertFalse(buttons.isVisible());
       assertFalse(textPane(area).isEditable());
+   }
+
+   @Test
+   public void missingArtGivesFullSizeIconsToToolbarAndFormattingButtons() {
+      ToolbarButton toolbarButton = new ToolbarButton(ToolbarButton.ButtonAlign.LEFT, "Pop in", CommonUIDefines.s_popIn16);
+      assertEquals(16, toolbarButton.getIcon().getIconWidth());
+
+      assertTrue(button(new HTMLTextArea(), "Bold").getPreferredSize().height >= 16);
    }
 
    @Test(timeout = 20000)

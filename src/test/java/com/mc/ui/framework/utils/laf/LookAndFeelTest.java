@@ -121,7 +121,7 @@ public class LookAndFeelTest
             List<String> lines = new ArrayList<>();
             for (String line : output.split("\\R"))
             {
-                if (!line.isBlank() && !line.startsWith("Could not load images"))
+                if (!line.isBlank())
                 {
                     lines.add(line.trim());
                 }
