@@ -185,7 +185,14 @@ public class KeyShortcutManagerTest
 
     private static void post(int id, int keyCode, int modifiers) throws Exception
     {
-        Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+        // without a window manager the frame can lose and regain focus once more after it showed
+        long deadline = System.currentTimeMillis() + 5000;
+        while (focus.getFocusOwner() == null && System.currentTimeMillis() < deadline)
+        {
+            Thread.sleep(20);
+        }
+        Component owner = focus.getFocusOwner();
         char ch = id == KeyEvent.KEY_TYPED ? (char) 0x17 : KeyEvent.CHAR_UNDEFINED;
         Toolkit.getDefaultToolkit().getSystemEventQueue()
                .postEvent(new KeyEvent(owner, id, System.currentTimeMillis(), modifiers, keyCode, ch));

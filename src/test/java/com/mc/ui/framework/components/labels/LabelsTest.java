@@ -38,6 +38,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,24 +109,27 @@ public class LabelsTest {
 				tasks.add(taskName);
 			}
 		});
-		ReadOnlyHTMLLabel label = new ReadOnlyHTMLLabel("<html>Read the <a href='http://example.com/docs'>docs</a> first</html>", m_context);
-		List<String> selections = new ArrayList<>();
-		label.addSelectionListener((from, to) -> selections.add(from + ".." + to));
-		JEditorPane pane = (JEditorPane) label.getComponent(0);
+		// the caret repaints through the EDT, so the pane is only used there
+		SwingUtilities.invokeAndWait(() -> {
+			ReadOnlyHTMLLabel label = new ReadOnlyHTMLLabel("<html>Read the <a href='http://example.com/docs'>docs</a> first</html>", m_context);
+			List<String> selections = new ArrayList<>();
+			label.addSelectionListener((from, to) -> selections.add(from + ".." + to));
+			JEditorPane pane = (JEditorPane) label.getComponent(0);
 
-		pane.select(1, 5);
-		assertEquals("1..5", last(selections));
-		pane.setCaretPosition(3);
-		assertEquals("-1..-1", last(selections));
-		pane.setCaretPosition(5);
-		pane.moveCaretPosition(1);
-		assertEquals("1..5", last(selections));
+			pane.select(1, 5);
+			assertEquals("1..5", last(selections));
+			pane.setCaretPosition(3);
+			assertEquals("-1..-1", last(selections));
+			pane.setCaretPosition(5);
+			pane.moveCaretPosition(1);
+			assertEquals("1..5", last(selections));
 
-		label.setSize(300, 40);
-		label.doLayout();
-		Rectangle link = pane.modelToView2D(12).getBounds();
-		pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-				link.x + 1, link.y + link.height / 2, 1, false, MouseEvent.BUTTON1));
+			label.setSize(300, 40);
+			label.doLayout();
+			Rectangle link = modelToView(pane, 12);
+			pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					link.x + 1, link.y + link.height / 2, 1, false, MouseEvent.BUTTON1));
+		});
 		assertEquals(List.of("open_url"), tasks);
 	}
 
@@ -245,6 +249,14 @@ public class LabelsTest {
 		timer.registerListener(ended::add);
 		timer.stop();
 		assertNull(ended.poll(1500, MILLISECONDS));
+	}
+
+	private static Rectangle modelToView(JEditorPane pane, int position) {
+		try {
+			return pane.modelToView2D(position).getBounds();
+		} catch (BadLocationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static <T> T last(List<T> list) {
