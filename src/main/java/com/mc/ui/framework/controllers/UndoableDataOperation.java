@@ -69,6 +69,7 @@ public class UndoableDataOperation extends DataOperation implements UndoableOper
                             DataObjectHelper.getRemovedObjects(undoneTransactions));
 
                     m_operationUndone.set(true);
+                    m_operationRedone.set(false);
                 }
                 catch (Exception e)
                 {
@@ -104,6 +105,7 @@ public class UndoableDataOperation extends DataOperation implements UndoableOper
                             DataObjectHelper.getRemovedObjects(redoneTransactions));
 
                     m_operationRedone.set(true);
+                    m_operationUndone.set(false);
                 }
                 catch (Exception e)
                 {

@@ -171,7 +171,7 @@ public class ModalProgressDialog extends DialogBase
         else
         {
             m_textAreaNote.setText(m_completionMessage);
-            m_progressBar.setValue(100);
+            m_progressBar.setValue(m_progressBar.getMaximum());
             m_progressBar.setStringPainted(false);
             
             JButton closeButton = new JButton(Messages.MSG_COMPONENT_CLOSE);

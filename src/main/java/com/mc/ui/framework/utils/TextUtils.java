@@ -183,7 +183,7 @@ public class TextUtils {
 		}
 		StringBuffer result=new StringBuffer();
 		boolean lastCharIsLowerCase = false;
-		for (byte ch : str.getBytes()) {
+		for (char ch : str.toCharArray()) {
 		    if (Character.isUpperCase(ch)) {
 		        if (lastCharIsLowerCase) {
 		        	result.append(" ");

@@ -198,6 +198,26 @@ public class DataManagerTest
         assertEquals(List.of(item), heard);
     }
 
+    @Test
+    public void j41_anOperationUndoneAndRedoneCanBeUndoneAgain() throws Exception
+    {
+        ItemManager manager = new ItemManager(new DataAccess("j41-again"));
+        Item item = manager.create("old");
+        UndoableDataOperation rename = manager.createUndoableDataOperation("Rename item", "rename item");
+        rename.addDataUpdate(() -> item.setName("new"));
+        rename.commit();
+        rename.waitUntilCommitted();
+
+        manager.getUndoManager().undo();
+        manager.flush();
+        manager.getUndoManager().redo();
+        manager.flush();
+        manager.getUndoManager().undo();
+        manager.flush();
+        assertEquals("old", item.m_name);
+        assertTrue(manager.getUndoManager().canRedo());
+    }
+
     private static void sleep(long millis)
     {
         try

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.mc.common.resource.Messages;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeListener;
@@ -57,6 +60,26 @@ public class DeprecatedDialogsTest
         assertFalse(submitEnabled[0]);
         assertEquals("report", answers[0]);
         assertNull(answers[1]);
+    }
+
+    @Test(timeout = 30000)
+    public void j60_aDialogFinishedWithAMessageShowsAFullBar() throws Exception
+    {
+        ModalProgressDialog progress = new ModalProgressDialog(m_frame, "Working", "Please wait", "");
+        List<String> ran = new CopyOnWriteArrayList<String>();
+        progress.addTask(new NamedTask("first", ran));
+        progress.addTask(new NamedTask("second", ran));
+        progress.setCompletionMessage("Done");
+        SwingUtilities.invokeLater(progress::run);
+        // the Close button comes last, once the dialog has finished
+        while (progress.m_panelButton.getComponentCount() == 0
+                || !Messages.MSG_COMPONENT_CLOSE.equals(((JButton) progress.m_panelButton.getComponent(0)).getText()))
+        {
+            Thread.sleep(20);
+        }
+
+        assertEquals(progress.m_progressBar.getMaximum(), progress.m_progressBar.getValue());
+        SwingUtilities.invokeAndWait(((JButton) progress.m_panelButton.getComponent(0))::doClick);
     }
 
     private static class NamedTask implements ModalProgressDialog.Task

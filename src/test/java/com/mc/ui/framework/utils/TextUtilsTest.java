@@ -20,4 +20,10 @@ public class TextUtilsTest
         assertTrue(trimmed, trimmed.endsWith("..."));
         assertTrue(trimmed, trimmed.length() < longText.length());
     }
+
+    @Test
+    public void unCamelCaseKeepsLettersBeyondAscii()
+    {
+        assertEquals("caf\u00e9 Ol\u00e9", TextUtils.unCamelCase("caf\u00e9Ol\u00e9"));
+    }
 }

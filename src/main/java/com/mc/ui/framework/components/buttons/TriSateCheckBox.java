@@ -2,6 +2,8 @@ package com.mc.ui.framework.components.buttons;
 
 import com.mc.ui.framework.UIDefines;
 
+import java.awt.event.ActionEvent;
+
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 
@@ -44,5 +46,12 @@ public class TriSateCheckBox extends JCheckBox {
     public void doClick() {
         setIcon(null);
         super.doClick();
+    }
+
+    /** A click by the user leaves the indeterminate state too */
+    @Override
+    protected void fireActionPerformed(ActionEvent event) {
+        setIcon(null);
+        super.fireActionPerformed(event);
     }
 }

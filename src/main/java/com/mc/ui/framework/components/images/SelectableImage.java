@@ -877,6 +877,18 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
         } else {
             m_dragedArea.setFrameFromDiagonal(p2, p1);
         }
+        if (m_snapToGrid) {
+            m_dragedArea.setFrameFromDiagonal(snapToGrid(m_dragedArea.x), snapToGrid(m_dragedArea.y),
+                    snapToGrid(m_dragedArea.x + m_dragedArea.width), snapToGrid(m_dragedArea.y + m_dragedArea.height));
+        }
+    }
+
+    /**
+     * @param coordinate A position on the image.
+     * @return The position of the nearest grid line.
+     */
+    private int snapToGrid(int coordinate) {
+        return Math.round((float) coordinate / m_gridSize) * m_gridSize;
     }
 
     /** {@inheritDoc} */

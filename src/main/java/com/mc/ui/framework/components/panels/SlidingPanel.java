@@ -37,7 +37,7 @@ public class SlidingPanel extends JXPanel {
     private final LinkLabel m_collapseLabel;
     private JComponent m_component = null;
 
-    private boolean m_isCollapsed = false;
+    private boolean m_isCollapsed = true;
 
     private String m_collapsedTitle = "Expand";
     private String m_expandedTitle = "Collapse";

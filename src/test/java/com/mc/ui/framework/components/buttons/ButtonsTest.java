@@ -200,6 +200,15 @@ public class ButtonsTest {
       assertFalse(round.isSelected());
    }
 
+   @Test(timeout = 20000)
+   public void j12_aMouseClickDecidesAnIndeterminateTriStateBox() throws Exception {
+      TriSateCheckBox box = new TriSateCheckBox("Sync", null);
+      show(box);
+      click(box);
+      assertEquals(Boolean.TRUE, box.getState());
+      assertNull(box.getIcon());
+   }
+
    private static JPopupMenu menu() {
       JPopupMenu menu = new JPopupMenu();
       menu.add(new JMenuItem("First item"));

@@ -17,6 +17,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.List;
@@ -202,25 +203,34 @@ public class DialogsTest {
 
     @Test(timeout = 20000)
     public void j23_tooltipClosesWhenFocusMovesToAnotherWindow() throws Exception {
-        JButton anchor = new JButton("Help");
-        onEdt(() -> {
-            m_frame.add(anchor);
-            m_frame.setBounds(100, 200, 300, 100);
-            m_frame.setVisible(true);
-        });
+        JButton anchor = showHelpButton();
         TooltipDialog tooltip = new TooltipDialog(m_frame);
         tooltip.setTitle("Hint");
         tooltip.setContent(new JLabel("Press to get help"));
         tooltip.setTooltipCloseMode(TooltipDialog.DialogCloseMode.AUTOCLOSE_ON_FOCUS_LOST);
         onEdt(() -> tooltip.showDialog(anchor));
-        waitUntil(tooltip::isFocused);
+        waitForFocus(tooltip);
 
         JFrame other = new JFrame("Other");
         onEdt(() -> {
             other.setBounds(500, 500, 100, 100);
             other.setVisible(true);
         });
+        waitForFocus(other);
         waitUntil(() -> !tooltip.isVisible());
+    }
+
+    @Test(timeout = 20000)
+    public void j23_tooltipPointsAtItsComponentOnItsFirstShow() throws Exception {
+        JButton anchor = showHelpButton();
+        TooltipDialog tooltip = new TooltipDialog(m_frame);
+        tooltip.setContent(new JLabel("Press to get help"));
+        onEdt(() -> tooltip.showDialog(anchor));
+        waitUntil(tooltip::isShowing);
+
+        // X may report the first location once more after the move
+        Point component = anchor.getLocationOnScreen();
+        waitUntil(() -> new Point(component.x - anchor.getWidth() / 2, component.y - tooltip.getHeight()).equals(tooltip.getLocation()));
     }
 
     @Test(timeout = 20000)
@@ -316,6 +326,29 @@ public class DialogsTest {
             root.dispatchEvent(new KeyEvent(root, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
                     KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
         });
+    }
+
+    private JButton showHelpButton() throws Exception {
+        JButton anchor = new JButton("Help");
+        onEdt(() -> {
+            m_frame.add(anchor);
+            m_frame.setBounds(300, 300, 300, 100);
+            m_frame.setVisible(true);
+        });
+        // a tooltip closes when its window loses focus, so the window's own focus settles first
+        waitForFocus(m_frame);
+        return anchor;
+    }
+
+    /** Without a window manager, X now and then drops a window's first request for focus. */
+    private static void waitForFocus(Window window) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; !window.isFocused(); Thread.sleep(100)) {
+            assertTrue("no focus for " + window, System.currentTimeMillis() < end);
+            onEdt(() -> {
+                window.toFront();
+                window.requestFocus();
+            });
+        }
     }
 
     public static void onEdt(Runnable task) throws Exception {

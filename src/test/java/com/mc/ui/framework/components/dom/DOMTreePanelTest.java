@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.mc.common.resource.Messages;
+import com.mc.ui.framework.components.dom.events.dom.DOMNodeEventListener;
+import com.mc.ui.framework.components.dom.events.dom.DOMNodeHoverEvent;
 import com.mc.ui.framework.components.dom.events.dom.DOMNodeSelectEvent;
+import com.mc.ui.framework.components.dom.events.dom.InspectStartEvent;
+import com.mc.ui.framework.components.dom.events.dom.InspectStopEvent;
 import com.mc.ui.framework.components.dom.html.HtmlDisplayHelper;
 import com.mc.ui.framework.components.dom.ui.DOMTreePanel;
 import com.mc.util.html.HtmlUtil;
@@ -23,6 +27,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 public class DOMTreePanelTest
@@ -53,17 +58,36 @@ public class DOMTreePanelTest
 		assertEquals(panel.getTreePath(link), tree.getSelectionPath());
 		assertEquals(1, tree.getSelectionCount());
 
-		find(panel, JTextField.class).get(0).setText("no-such-word");
-		for (AbstractButton button : find(panel, AbstractButton.class))
-		{
-			if (Messages.MSG_COMPONENT_SEARCH_2.equals(button.getText()))
-			{
-				button.doClick();
-			}
-		}
+		search(panel, "no-such-word");
 		drain();
 		assertTrue("a visible label says No matches found", shows(panel, "No matches found"));
 		assertEquals(0, tree.getSelectionCount());
+	}
+
+	@Test
+	public void j33_clickedRowsStillSelectNodesAfterASearchWithNoMatch() throws Exception
+	{
+		Document document = HtmlUtil.parseHtml(s_html);
+		DOMTreePanel panel = new DOMTreePanel();
+		JTree tree = find(panel, JTree.class).get(0);
+		panel.setDocument(document);
+		List<Node> selected = new ArrayList<Node>();
+		panel.getDOMNodeEventDispatcher().addListener(new DOMNodeEventListener()
+		{
+			public void onEvent(DOMNodeSelectEvent event)
+			{
+				selected.add(event.getNode());
+			}
+
+			public void onEvent(DOMNodeHoverEvent event) {}
+			public void onEvent(InspectStartEvent event) {}
+			public void onEvent(InspectStopEvent event) {}
+			public void onSearch(DOMNodeSelectEvent event) {}
+		});
+		search(panel, "no-such-word");
+
+		SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(2));
+		assertEquals(List.of(document.getElementsByTagName("body").item(0)), selected);
 	}
 
 	@Test
@@ -82,6 +106,18 @@ public class DOMTreePanelTest
 			assertEquals(i, tree.getRowForPath(panel.getTreePath(elements.item(i))));
 		}
 		assertEquals("/html/body/div[2]/a", new HtmlDisplayHelper().toXPath(elements.item(elements.getLength() - 1)));
+	}
+
+	private static void search(DOMTreePanel panel, String text)
+	{
+		find(panel, JTextField.class).get(0).setText(text);
+		for (AbstractButton button : find(panel, AbstractButton.class))
+		{
+			if (Messages.MSG_COMPONENT_SEARCH_2.equals(button.getText()))
+			{
+				button.doClick();
+			}
+		}
 	}
 
 	private static void drain() throws Exception

@@ -139,6 +139,19 @@ public class ImagesTest {
    }
 
    @Test
+   public void aDraggedAreaSnapsToTheNearestGridLines() {
+      SelectableImage image = new SelectableImage();
+      image.setImage(filled(100, 100, Color.white));
+      image.setSize(image.getPreferredSize());
+      image.setSnapToGrid(true);
+      image.setGridSize(10);
+
+      drag(image, 13, 13, 57, 57);
+
+      assertEquals(new Rectangle(10, 10, 50, 50), image.getSelection());
+   }
+
+   @Test
    public void selectionGrowsFromItsCornerHandle() {
       SelectableImage image = new SelectableImage();
       image.setImage(filled(100, 100, Color.white));

@@ -11,11 +11,13 @@ import static org.junit.Assert.assertTrue;
 import com.mc.common.resource.Messages;
 import com.mc.ui.framework.ContextForTesting;
 import com.mc.ui.framework.UIDefines;
+import com.mc.ui.framework.components.labels.LinkLabel;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,6 +105,17 @@ public class PanelsTest {
         assertNull(container.m_hidePanelsSplitPane.getLeftComponent());
         assertSame(right.getOuterPanel(), container.m_hidePanelsSplitPane.getRightComponent());
         assertEquals("Left", container.m_verticalLabel1.getText());
+    }
+
+    @Test
+    public void j15_aNewSlidingPanelStartsCollapsedAndItsFirstClickExpandsIt() {
+        SlidingPanel slidingPanel = new SlidingPanel(new JLabel("details"));
+        LinkLabel link = find(slidingPanel, LinkLabel.class);
+        assertEquals("Expand", link.getText());
+
+        link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+        assertTrue(slidingPanel.getComponent().getParent().isVisible());
+        assertEquals("Collapse", link.getText());
     }
 
     @Test

@@ -263,9 +263,9 @@ public class TooltipDialog extends TransparentFrame {
 
     UIThreadUtils.runInUIThread(new Runnable() {
       public void run() {
-        positionDialogOnScreen();
-
         showDialog();
+
+        positionDialogOnScreen();
       }
     });
   }

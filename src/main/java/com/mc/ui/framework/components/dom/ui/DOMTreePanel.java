@@ -429,6 +429,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 			m_searchResults.setText("No matches found");
 			m_searchResults.setVisible(true);
 			m_tree.clearSelection();
+			m_tree.addTreeSelectionListener(this);
 		}
 
 	}
