@@ -15,8 +15,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -162,13 +164,19 @@ public class KeyShortcutManagerTest
 
     private static void waitForFocus(Component component) throws Exception
     {
+        assertSame(component, waitForFocusOwner(owner -> owner == component));
+    }
+
+    /** @return the focus owner once it passes the test, or whatever it is after 5 s */
+    private static Component waitForFocusOwner(Predicate<Component> test) throws Exception
+    {
         KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
         long deadline = System.currentTimeMillis() + 5000;
-        while (focus.getFocusOwner() != component && System.currentTimeMillis() < deadline)
+        while (!test.test(focus.getFocusOwner()) && System.currentTimeMillis() < deadline)
         {
             Thread.sleep(20);
         }
-        assertSame(component, focus.getFocusOwner());
+        return focus.getFocusOwner();
     }
 
     private static void press(int keyCode, int modifiers) throws Exception
@@ -185,14 +193,8 @@ public class KeyShortcutManagerTest
 
     private static void post(int id, int keyCode, int modifiers) throws Exception
     {
-        KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
         // without a window manager the frame can lose and regain focus once more after it showed
-        long deadline = System.currentTimeMillis() + 5000;
-        while (focus.getFocusOwner() == null && System.currentTimeMillis() < deadline)
-        {
-            Thread.sleep(20);
-        }
-        Component owner = focus.getFocusOwner();
+        Component owner = waitForFocusOwner(Objects::nonNull);
         char ch = id == KeyEvent.KEY_TYPED ? (char) 0x17 : KeyEvent.CHAR_UNDEFINED;
         Toolkit.getDefaultToolkit().getSystemEventQueue()
                .postEvent(new KeyEvent(owner, id, System.currentTimeMillis(), modifiers, keyCode, ch));
