@@ -3,9 +3,9 @@ package com.mc.ui.framework;
 import com.mc.common.Log;
 import com.mc.common.util.CollectionUtils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -226,5 +226,5 @@ public class BackgroundTaskManager
 
     protected static final AtomicInteger s_cursorTasksCount =  new AtomicInteger(0);
     protected static final Collection<String> s_activeTasks =
-                           Collections.synchronizedCollection(new HashSet<String>());
+                           Collections.synchronizedCollection(new ArrayList<String>());
 }

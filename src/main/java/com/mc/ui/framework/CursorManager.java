@@ -84,7 +84,7 @@ public class CursorManager
 		Cursor cursor= m_currentCursor.get();
 
 		if (cursor != null)
-			setCursor(m_parentComponent, cursor, cursor == s_defaultCursor);
+			setCursor(m_parentComponent, cursor, cursor.getType() == Cursor.DEFAULT_CURSOR);
 		else
 			setCursor(m_parentComponent, s_defaultCursor, false);
 	}
@@ -125,7 +125,7 @@ public class CursorManager
 
 			if (timer == null)
 			{
-				timer= new Timer("cursor_timer_" + parentComponent.getName());
+				timer= new Timer("cursor_timer_" + parentComponent.getName(), true);
 				s_timers.put(parentComponent, timer);
 			}
 

@@ -1985,7 +1985,7 @@ public class UIDefines
 
 	public static final URL IMAGE_WARNING_RED_16 = Config.getFullUrl("images/WarningRed16.png");
 	public static final URL IMAGE_WARNING_YELLOW_16 = Config.getFullUrl("images/WarningYellow16.png");
-	public static final URL IMAGE_WARNING_GRAY_16 = Config.getFullUrl("images/WarningYellow16.png");
+	public static final URL IMAGE_WARNING_GRAY_16 = Config.getFullUrl("images/WarningGray16.png");
 
 	public static final URL IMAGE_PLAY_64 = Config.getFullUrl("images/Play64.png");
 	public static final URL IMAGE_PLAYING_24 = Config.getFullUrl("images/Playing24.png");
@@ -2013,7 +2013,7 @@ public class UIDefines
 
 	// Smartphone-studio 
 	public static final URL IMG_STAR_YELLOW_24 = Config.getFullUrl("images/StarYellow24.png");
-	public static final URL IMG_BUTTON_DOWN_22 = Config.getFullUrl("images/ButtonDown22");
+	public static final URL IMG_BUTTON_DOWN_22 = Config.getFullUrl("images/ButtonDown22.png");
 	public static final URL IMG_SMARTPHONE_LOGO_32 = Config.getFullUrl("images/SmartphoneLogo32.png");
 	public static final URL IMG_SMARTPHONE_LOGO_24 = Config.getFullUrl("images/SmartphoneLogo24.png");
 	public static final URL IMG_TRAY_SAMPLE_IMAGE = Config.getFullUrl("images/TraySampleImage.png");

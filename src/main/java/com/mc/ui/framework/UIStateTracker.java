@@ -26,8 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComponent;
 import javax.swing.JSplitPane;
@@ -602,7 +604,10 @@ public class UIStateTracker
                 }
             };
 
-        s_saveExecutor = Executors.newSingleThreadExecutor(factory);
+        // the writer thread ends when idle, so that it does not keep the application running
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), factory);
+        executor.allowCoreThreadTimeOut(true);
+        s_saveExecutor = executor;
 
 		s_configFiles= new HashMap<String, ConfigFileSpec>();
     }

@@ -1,6 +1,7 @@
 package com.mc.ui.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -75,5 +76,17 @@ public class UIStateTrackerTest
         UIStateTracker reader = new UIStateTracker("config" + File.separator + "." + File.separator + "uistate_tracker-j49.xml");
         assertEquals(5, reader.get("j49.count", 0));
         assertEquals(list, reader.get("j49.list", Collections.<String>emptyList()));
+    }
+
+    @Test
+    public void j49_theWriterThreadEndsOnceTheStateIsSaved() throws Exception
+    {
+        String fileName = "config" + File.separator + "uistate_tracker-j49-exit.xml";
+        new UIStateTracker(fileName).put("j49.exit", 1);
+        boolean writerAlive = true;
+        for (long end = System.currentTimeMillis() + 10000; writerAlive && System.currentTimeMillis() < end; Thread.sleep(100))
+            writerAlive = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("property writer"));
+        assertFalse("the writer thread keeps the JVM alive", writerAlive);
+        assertTrue(Files.readString(new File(m_installDir.getRoot(), fileName).toPath()).contains("j49.exit"));
     }
 }

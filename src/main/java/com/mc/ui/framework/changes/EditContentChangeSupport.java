@@ -43,7 +43,10 @@ public abstract class EditContentChangeSupport <T>
      */
     public void setPanelState(boolean isReadOnly)
     {
-        setPanelState(m_currentContent, isReadOnly, true);
+        synchronized (m_panelStateLock)
+        {
+            setPanelState(m_currentContent, isReadOnly, true);
+        }
     }
 
     /** Update the UI state, potentially with new content. */
@@ -129,18 +132,34 @@ public abstract class EditContentChangeSupport <T>
         @Override
         public void run()
         {
-            Component newEditor = createEditorPanel(m_newContent, m_newIsReadOnly);
-            m_mainPanel.removeAll();
-            if (newEditor != null)
+            final Component newEditor = createEditorPanel(m_newContent, m_newIsReadOnly);
+            Runnable showEditor = new Runnable()
             {
-                m_mainPanel.add(newEditor, BorderLayout.CENTER);
-            }
+                @Override
+                public void run()
+                {
+                    m_mainPanel.removeAll();
+                    if (newEditor != null)
+                    {
+                        m_mainPanel.add(newEditor, BorderLayout.CENTER);
+                    }
+                    if (m_mainPanel instanceof ComponentSupportsBusy)
+                    {
+                        ((ComponentSupportsBusy) m_mainPanel).setBusy(false); // update panel UI
+                    }
+
+                    UIThreadUtils.refreshLater(m_mainPanel);
+                }
+            };
             if (m_mainPanel instanceof ComponentSupportsBusy)
             {
-                ((ComponentSupportsBusy) m_mainPanel).setBusy(false); // update panel UI
+                // Built in the background task queue, so show it on the event thread
+                UIThreadUtils.runInUIThread(showEditor);
             }
-
-            UIThreadUtils.refreshLater(m_mainPanel);
+            else
+            {
+                showEditor.run();
+            }
         }
     }
 }

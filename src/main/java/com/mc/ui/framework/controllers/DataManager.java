@@ -68,7 +68,9 @@ public class DataManager {
             threadFactory = new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
-                    return new Thread(r, "CommitWatch:" + dataAccess.getId());
+                    Thread thread = new Thread(r, "CommitWatch:" + dataAccess.getId());
+                    thread.setDaemon(true);
+                    return thread;
                 }
             };
             m_commitWatchExecutor = Executors.newSingleThreadScheduledExecutor(threadFactory);
@@ -84,7 +86,8 @@ public class DataManager {
         private class DataOperationExecutor extends ThreadPoolExecutor {
 
             private DataOperationExecutor(ThreadFactory threadFactory) {
-                super(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), threadFactory);
+                super(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), threadFactory);
+                allowCoreThreadTimeOut(true); // the idle thread ends, so that it does not keep the application running
             }
 
             @Override

@@ -142,8 +142,9 @@ public class DataObjectHelper {
                 DataObject<?>[] beforeObjects = dataTransaction.getBeforeObjects();
                 for (int i = 0; i < beforeObjects.length; i++) {
                     if (beforeObjects[i] != null) {
-                        modifiedObjects.add(dataAccess.findObject(beforeObjects[i].getClass(),
-                                                                  beforeObjects[i].getObjectID()));
+                        DataObject<?> modifiedObject = dataAccess.findObject(beforeObjects[i].getClass(),
+                                                                             beforeObjects[i].getObjectID());
+                        modifiedObjects.add(modifiedObject != null ? modifiedObject : beforeObjects[i]);
                         beforeObjectIds.add(beforeObjects[i].getObjectID());
                     }
                 }

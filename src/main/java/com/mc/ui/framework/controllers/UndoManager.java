@@ -1,5 +1,7 @@
 package com.mc.ui.framework.controllers;
 
+import com.mc.common.util.CollectionUtils;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -135,7 +137,7 @@ public class UndoManager
     
     private void notifyListeners()
     {
-        for (UndoStateListener listener : m_listeners)
+        for (UndoStateListener listener : CollectionUtils.copySyncronous(m_listeners))
             listener.undoStateChanged();
     }
     

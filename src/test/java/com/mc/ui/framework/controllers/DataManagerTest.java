@@ -13,6 +13,7 @@ import com.mc.ui.framework.Context;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -216,6 +217,18 @@ public class DataManagerTest
         manager.flush();
         assertEquals("old", item.m_name);
         assertTrue(manager.getUndoManager().canRedo());
+    }
+
+    @Test
+    public void j41_modifiedObjectsOfADeleteHoldTheDeletedObject() throws Exception
+    {
+        DataAccess dataAccess = new DataAccess("j41-modified");
+        Item item = new ItemManager(dataAccess).create("a");
+        dataAccess.beginTransaction("delete");
+        item.delete();
+        Set<DataObject<?>> modified = DataObjectHelper.getModifiedObjects(dataAccess.commit(), dataAccess);
+        assertEquals(1, modified.size());
+        assertEquals(item.getObjectID(), modified.iterator().next().getObjectID());
     }
 
     private static void sleep(long millis)
