@@ -128,6 +128,7 @@ public class WebPanelDataModel {
     }
 
     this.domString = domString;
+    document = null;
     try {
       document = com.mc.util.html.HtmlUtil.parseHtml(domString);
       document.normalize();
@@ -266,6 +267,9 @@ public class WebPanelDataModel {
   }
 
   protected void fillTextCollections() {
+    if (document == null) {
+      return;
+    }
     ArrayList<Node> textNodes = new ArrayList<Node>(100);
     new SimpleNodeVisitor(new TextNodeFilter(), textNodes).visit(document.getDocumentElement());
     for (Node textNode : textNodes) {
@@ -376,7 +380,7 @@ public class WebPanelDataModel {
     List<String> attributeValues = new ArrayList<String>();
     Map<String,Element> idElementList = getIDElementListMap();
     Element element = idElementList.get(id);
-    attrValue = element.getAttribute(attribute);
+    attrValue = element != null ? element.getAttribute(attribute) : null;
     if (attrValue != null && !attributeValues.contains(attrValue)) {
       attributeValues.add(attrValue);
     }

@@ -88,6 +88,7 @@ public class RegularMessagesHome extends JPanel implements MessageContainerSuppo
     @Override
     public void closeAll() {
         removeAll();
+        m_messagesQueue.clear();
         // refresh the parent
         UIThreadUtils.refreshLater(getParent());
     }

@@ -87,6 +87,7 @@ public class SliderMessagesHome extends AnimatedPanelBase implements MessageCont
 	@Override
 	public void closeAll() {
 		removeAll();
+		m_messagesQueue.clear();
 		// refresh the container and its parent
 		UIThreadUtils.refreshLater(this);
 		UIThreadUtils.refreshLater(getParent());

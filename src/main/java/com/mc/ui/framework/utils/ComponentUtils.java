@@ -498,7 +498,7 @@ public class ComponentUtils {
 				object.removeActionListener(actionListener);
 			}
 
-			object.removeAll();
+			object.removeAllItems();
 		}
 	}
 

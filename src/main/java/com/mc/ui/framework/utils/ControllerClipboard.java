@@ -109,7 +109,7 @@ public class ControllerClipboard {
 	 * Fires event to the listeners
 	 */
 	private void notifyListeners() {
-		for (ClipboardStateListener listener : m_listeners) {
+		for (ClipboardStateListener listener : m_listeners.toArray(new ClipboardStateListener[0])) {
 			listener.clipboardStateChanged();
 		}
 	}

@@ -102,7 +102,7 @@ public class NameValidationUtils {
 		
 		for (int i=0; i < name.length(); i++) {
 			final int ch = name.charAt(i);  
-			if (ch > 255) {
+			if (ch > 127) {
 				return true;
 			}
 		}

@@ -33,7 +33,7 @@ public class TextUtils {
 			throw new IllegalArgumentException("No label text specified");
 		}
 		if (preferredWidth <= 0) {
-			return label.getText();
+			return text;
 		}
 		
 	    FontMetrics fontMetrics = label.getFontMetrics(label.getFont());

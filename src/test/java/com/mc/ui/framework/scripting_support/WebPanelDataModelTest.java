@@ -1,6 +1,7 @@
 package com.mc.ui.framework.scripting_support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -23,5 +24,20 @@ public class WebPanelDataModelTest
         assertTrue(Arrays.asList(model.getFoundTextContent()).contains("Hi"));
         assertEquals(Collections.singletonList(link), model.evaluateXPathExpression("//a"));
         assertEquals(Collections.singletonList("id"), model.getAttributeList("a"));
+    }
+
+    @Test
+    public void j58_pageThatFailsToParseLeavesNoElementsBehind() throws Exception
+    {
+        String broken = "<html><body><a xml:='1'>Bye</a></body></html>";
+        WebPanelDataModel model = WebPanelDataModel.createWebClickModel();
+        model.parseDOM(broken);
+        assertEquals(0, model.getFoundTextContent().length);
+
+        model.parseDOM("<html><body><a id='x'>Hi</a></body></html>");
+        model.parseDOM(broken);
+        assertNull(model.getElementByID("x"));
+        assertEquals(0, model.getFoundTextContent().length);
+        assertEquals(Collections.emptyList(), model.getAttributeValuesForElementWithID("x", "href"));
     }
 }

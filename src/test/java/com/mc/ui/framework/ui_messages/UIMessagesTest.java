@@ -199,6 +199,30 @@ public class UIMessagesTest
     }
 
     @Test
+    public void contextHelpPanelShowsItsHelpLink()
+    {
+        Component panel = new DefaultMessagePanelFactory().createMessagePanel(new ContextHelpMessage(
+                "Recording needs a device", "Read the guide", "http://example.com/guide", context()));
+
+        LinkLabel link = find(panel, LinkLabel.class);
+        assertEquals("Read the guide", link.getText());
+        assertTrue(link.isVisible());
+    }
+
+    @Test
+    public void exceptionDetailsShowEveryFrameAndTheExceptionOfAShortTrace()
+    {
+        IOException thrown = new IOException("disk gone");
+        String details = new ExceptionMessage(thrown, context()).getDetails();
+        assertTrue(details, details.contains("   at " + thrown.getStackTrace()[0] + ";"));
+
+        thrown.setStackTrace(new StackTraceElement[] { new StackTraceElement("app.Disk", "read", "Disk.java", 7) });
+        details = new ExceptionMessage(thrown, context()).getDetails();
+        assertTrue(details, details.contains("java.io.IOException: disk gone"));
+        assertTrue(details, details.contains("   at app.Disk.read(Disk.java:7);"));
+    }
+
+    @Test
     public void registeredFactoryTakesPrecedenceAndAnUnknownMessageIsRefused()
     {
         MessagePanelCreator.registerFactory(m -> m instanceof BrandedMessage ? new JLabel("branded") : null);

@@ -22,6 +22,12 @@ public class TextUtilsTest
     }
 
     @Test
+    public void wrapLabelTextWithNoWidthKeepsTheNewText()
+    {
+        assertEquals("new text", TextUtils.wrapLabelText(new JLabel("old text"), "new text", 0));
+    }
+
+    @Test
     public void unCamelCaseKeepsLettersBeyondAscii()
     {
         assertEquals("caf\u00e9 Ol\u00e9", TextUtils.unCamelCase("caf\u00e9Ol\u00e9"));

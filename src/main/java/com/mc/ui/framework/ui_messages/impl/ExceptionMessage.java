@@ -52,14 +52,10 @@ public class ExceptionMessage extends ErrorMessage {
 
 		result.append(m_exception.getClass().getName()).append(": ").append(m_exception.getMessage()).append("\n");
 
-		if (stackTraceElements.length > 2) {
-			for (int i = 2; i < stackTraceElements.length; i++) {
-				result.append("   at ");
-				result.append(stackTraceElements[i].toString());
-				result.append(";\n");
-			}
-		} else {
-			return "Stacktrace too short";
+		for (int i = 0; i < stackTraceElements.length; i++) {
+			result.append("   at ");
+			result.append(stackTraceElements[i].toString());
+			result.append(";\n");
 		}
 
 		return result.toString();

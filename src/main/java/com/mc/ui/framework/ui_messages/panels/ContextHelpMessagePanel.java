@@ -27,6 +27,7 @@ public class ContextHelpMessagePanel extends MessagePanelBase {
 		setBorder(BorderFactory.createLineBorder(Color.lightGray));
 		
 		add(m_messageArea, BorderLayout.CENTER);
+		add(m_actionLabel, BorderLayout.SOUTH);
 		
 		setAction(message.getHelpAction());
 	}

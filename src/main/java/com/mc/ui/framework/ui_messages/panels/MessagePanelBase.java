@@ -50,6 +50,7 @@ public abstract class MessagePanelBase extends JXPanel {
 	protected RegularMessage.Type m_messageType;
 	
 	protected boolean m_isClosable = true;
+	private boolean m_isClosePending;
 
 	protected MessagePanelBase() {
 		this(null, null);
@@ -152,7 +153,8 @@ public abstract class MessagePanelBase extends JXPanel {
 				
 				if(parent != null) {
 					parent.remove(MessagePanelBase.this);
-				} else {
+				} else if(!m_isClosePending) {
+					m_isClosePending = true;
 					addAncestorListener(new AncestorListener() {
 						
 						@Override
@@ -167,6 +169,8 @@ public abstract class MessagePanelBase extends JXPanel {
 						
 						@Override
 						public void ancestorAdded(AncestorEvent event) {
+							removeAncestorListener(this);
+							m_isClosePending = false;
 							closeMessage();
 						}
 					});
