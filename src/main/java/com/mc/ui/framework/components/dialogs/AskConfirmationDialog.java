@@ -24,7 +24,7 @@ public class AskConfirmationDialog extends ViewMessageDialog {
 
     protected boolean m_okClicked = false;
 
-    protected CountDownLatch m_disposeLatch = null;
+    protected final CountDownLatch m_disposeLatch = new CountDownLatch(1);
 
     protected boolean m_allowClose = true;
 
@@ -64,7 +64,6 @@ public class AskConfirmationDialog extends ViewMessageDialog {
 
     public boolean waitUntilDisposeRequested() throws InterruptedException {
         if (!SwingUtilities.isEventDispatchThread()) {
-            m_disposeLatch = new CountDownLatch(1);
             m_disposeLatch.await();
         }
         return m_okClicked;
@@ -87,8 +86,7 @@ public class AskConfirmationDialog extends ViewMessageDialog {
 
     @Override
     public void dispose() {
-        if (m_disposeLatch != null)
-            m_disposeLatch.countDown();
+        m_disposeLatch.countDown();
         super.dispose();
     }
 

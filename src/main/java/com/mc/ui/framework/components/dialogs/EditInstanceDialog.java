@@ -87,7 +87,7 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
 	protected boolean m_isReadOnly      = false;
 	protected boolean m_disposeOnOK     = true;
 	protected boolean m_okClicked       = false;
-	protected CountDownLatch m_disposeLatch= null;
+	protected volatile CountDownLatch m_disposeLatch= null;
 
 	Action            m_okAction;
 
@@ -185,6 +185,7 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
 	 * Shows the dialog, attaches keyboard actions and requests focus
 	 */
     public void showDialog() {
+        m_disposeLatch = new CountDownLatch(1);
         super.showDialog();
         attachKeyboardActions();
         setHelp(m_defaultHelpMessage);
@@ -218,7 +219,7 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
      */
     public void setBusy(boolean isBusy) {
         ComponentUtils.setEnabled(m_contentPanel, !isBusy);
-        m_okButton.setEnabled(!isBusy);
+        m_okButton.setEnabled(!isBusy && !m_isReadOnly);
         m_cancelButton.setEnabled(!isBusy);
         setProgressPanelVisible(isBusy);
     }
@@ -236,7 +237,6 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
     		//dialog was never shown
     		return m_okClicked;
     	}
-    	m_disposeLatch = new CountDownLatch(1);
     	m_disposeLatch.await();
     	return m_okClicked;
     }
@@ -323,13 +323,13 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
     }
 
     /**
-     * Releases the dispose latch, notifies cancel listeners and disposes the dialog
+     * Releases the dispose latch, notifies cancel listeners unless OK was clicked and disposes the dialog
      */
     public void dispose() {
         if (m_disposeLatch != null) m_disposeLatch.countDown();
 
     	final ActionEvent actionEvent = new ActionEvent(this, 0, "cancel");
-        m_cancelListeners.fire(new ListenerSupport.FireOp<ActionListener>() {
+        if (!m_okClicked) m_cancelListeners.fire(new ListenerSupport.FireOp<ActionListener>() {
             public void fire(ActionListener l) { 
             	l.actionPerformed(actionEvent); 
             }
@@ -381,12 +381,6 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
 
     protected void handleCancel() {
     	m_okClicked = false;
-    	final ActionEvent actionEvent = new ActionEvent(this, 0, "cancel");
-        m_cancelListeners.fire(new ListenerSupport.FireOp<ActionListener>() {
-            public void fire(ActionListener l) { 
-            	l.actionPerformed(actionEvent); 
-            }
-        });
         dispose();
     }
 

@@ -84,16 +84,16 @@ public class ProgressDialog extends DialogBase {
 	 */
 	@Override
     public void showDialog() {
-		if (!m_operationCompleted.get()) {
-			SwingUtilities.invokeLater(new Runnable() {
-				@Override
-				public void run() {
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				if (!m_operationCompleted.get()) {
 					centerInScreen();
 					setVisible(true);
 					pack();
 				}
-			});
-		}
+			}
+		});
 	}
 	
 	public void hideDialog() {

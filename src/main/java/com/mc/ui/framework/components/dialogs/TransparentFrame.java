@@ -175,8 +175,11 @@ public class TransparentFrame extends JDialog implements ComponentSupportsCleanu
 
 			int w = frameRect.width;
 
-			if (x >= m_screenImg.getWidth())
-				x -= (m_screenImg.getWidth() + frameRect.width);
+			if (x >= m_screenImg.getWidth() || y >= m_screenImg.getHeight()) {
+				// no part of the captured screen lies behind the window
+				m_contentPanel.m_backgroundImage = null;
+				return;
+			}
 
 			if (x + w > m_screenImg.getWidth())
 				w = m_screenImg.getWidth() - x;

@@ -13,17 +13,22 @@ import com.mc.ui.framework.ContextForTesting;
 import com.mc.ui.framework.components.dialogs.color_chooser.MultiPlatformColorChooserDialog;
 import com.mc.ui.framework.components.dialogs.tooltip.TooltipDialog;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -94,6 +99,15 @@ public class DialogsTest {
     }
 
     @Test(timeout = 20000)
+    public void j20_confirmationClosedBeforeTheCallerWaitsStillAnswers() throws Exception {
+        AskConfirmationDialog dialog = AskConfirmationDialog.createMessageDialog("Delete");
+        dialog.showDialog();
+        waitUntil(dialog::isShowing);
+        onEdt(dialog.m_okButton::doClick);
+        assertTrue(call(dialog::waitUntilDisposeRequested).get(5, SECONDS));
+    }
+
+    @Test(timeout = 20000)
     public void j21_newNameDialogAcceptsOnlyAValidName() throws Exception {
         NewNamedInstanceDialog dialog = new NewNamedInstanceDialog("Page", m_context);
         FutureTask<Boolean> answer = showAndWait(dialog);
@@ -158,6 +172,31 @@ public class DialogsTest {
         assertFalse(answer.get(5, SECONDS));
     }
 
+    @Test
+    public void j21_editDialogTellsCancelListenersOnceAndOnlyOnCancel() throws Exception {
+        AtomicInteger cancels = new AtomicInteger();
+        EditInstanceDialog saved = new EditInstanceDialog("Address", true, m_frame) {};
+        saved.addCancelListener(e -> cancels.incrementAndGet());
+        onEdt(saved.m_okButton::doClick);
+        assertEquals(0, cancels.get());
+
+        EditInstanceDialog cancelled = new EditInstanceDialog("Address", true, m_frame) {};
+        cancelled.addCancelListener(e -> cancels.incrementAndGet());
+        onEdt(cancelled.m_cancelButton::doClick);
+        assertEquals(1, cancels.get());
+    }
+
+    @Test
+    public void j21_readOnlyEditDialogCannotSaveAfterBeingBusy() throws Exception {
+        EditInstanceDialog dialog = new EditInstanceDialog("Address", true, m_frame) {};
+        onEdt(() -> {
+            dialog.setReadOnly(true);
+            dialog.setBusy(true);
+            dialog.setBusy(false);
+        });
+        assertFalse(dialog.m_okButton.isEnabled());
+    }
+
     @Test(timeout = 20000)
     public void j22_progressDialogShowsProgressAndCancelsTheTask() throws Exception {
         Task task = new Task(true);
@@ -202,6 +241,35 @@ public class DialogsTest {
     }
 
     @Test(timeout = 20000)
+    public void j22_progressDialogStaysHiddenForATaskThatEndsAsItOpens() throws Exception {
+        ProgressDialog dialog = new ProgressDialog("Export", "Exporting", false, m_frame);
+        AtomicBoolean armed = new AtomicBoolean();
+        Thread caller = Thread.currentThread();
+        // the task ends after showDialog has looked, just before its request to show is queued
+        class EndingQueue extends EventQueue {
+            @Override
+            public void postEvent(AWTEvent event) {
+                if (Thread.currentThread() == caller && armed.getAndSet(false))
+                    dialog.getProgressListener().notifyCompleted();
+                super.postEvent(event);
+            }
+
+            void end() {
+                pop();
+            }
+        }
+        EndingQueue queue = new EndingQueue();
+        Toolkit.getDefaultToolkit().getSystemEventQueue().push(queue);
+        try {
+            armed.set(true);
+            dialog.showDialog();
+            onEdt(() -> assertFalse(dialog.isVisible()));
+        } finally {
+            queue.end();
+        }
+    }
+
+    @Test(timeout = 20000)
     public void j23_tooltipClosesWhenFocusMovesToAnotherWindow() throws Exception {
         JButton anchor = showHelpButton();
         TooltipDialog tooltip = new TooltipDialog(m_frame);
@@ -231,6 +299,19 @@ public class DialogsTest {
         // X may report the first location once more after the move
         Point component = anchor.getLocationOnScreen();
         waitUntil(() -> new Point(component.x - anchor.getWidth() / 2, component.y - tooltip.getHeight()).equals(tooltip.getLocation()));
+    }
+
+    @Test(timeout = 20000)
+    public void j23_tooltipCanMoveOffTheCapturedScreen() throws Exception {
+        TooltipDialog tooltip = new TooltipDialog(m_frame);
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        onEdt(() -> {
+            tooltip.populateScreenImage();
+            tooltip.setBounds(screen.width, 0, 200, 100);
+            tooltip.populateUnderImg();
+            tooltip.setBounds(0, screen.height, 200, 100);
+            tooltip.populateUnderImg();
+        });
     }
 
     @Test(timeout = 20000)

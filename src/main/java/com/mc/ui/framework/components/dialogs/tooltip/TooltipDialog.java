@@ -317,7 +317,7 @@ public class TooltipDialog extends TransparentFrame {
       timer.purge();
     }
 
-    this.setVisible(false);
+    hideDialog();
   }
 
   protected Component wrapAction(final Action action) {

@@ -16,11 +16,11 @@ abstract class TopTooltipBorderBase extends TooltipBorderBase {
 
   @Override
   public Insets getBorderInsets(Component c) {
-    return new Insets(m_archSize / 2, m_tailSize + m_archSize / 2, m_archSize / 2, m_archSize / 2);
+    return new Insets(m_archSize / 2, m_archSize / 2, m_archSize / 2 + m_tailSize, m_archSize / 2);
   }
 
   @Override
   protected void paintRectangle(Component c, Graphics g, int x, int y, int width, int height) {
-    g.fillRoundRect(x + m_tailSize, y, width - m_tailSize, height, m_archSize, m_archSize);
+    g.fillRoundRect(x, y, width, height - m_tailSize, m_archSize, m_archSize);
   }
 }
