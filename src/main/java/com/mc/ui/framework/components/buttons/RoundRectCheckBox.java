@@ -49,7 +49,7 @@ public class RoundRectCheckBox extends JToggleButton {
    
    public void setState(Boolean state) {
 
-      if (getState() != state) {
+      if (getState() != state || getIcon() == null) {
          if (state == null) {
             setIcon(s_someSelectedState);
          } else if (state) {            

@@ -178,6 +178,7 @@ public class ToolbarButton extends FlatButton {
             Graphics2D g2 = image.createGraphics();
 
             defaultIcon.paintIcon(null, g2, 0, 0);
+            g2.dispose();
             BufferedImage invertedImage = ImageUtil.invertImage(image);
 
             return new ImageIcon(invertedImage);

@@ -3,6 +3,8 @@ package com.mc.ui.framework.components.menus;
 import com.mc.common.resource.Messages;
 
 import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -135,6 +137,14 @@ public class EditMenuModel {
 			super(actionName);
 			m_originalAction = originalAction;
 			this.setEnabled(m_originalAction.isEnabled());
+			m_originalAction.addPropertyChangeListener(new PropertyChangeListener() {
+				@Override
+				public void propertyChange(PropertyChangeEvent evt) {
+					if ("enabled".equals(evt.getPropertyName())) {
+						setEnabled(m_originalAction.isEnabled());
+					}
+				}
+			});
 		}
 
 		@Override

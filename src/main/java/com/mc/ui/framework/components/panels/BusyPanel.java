@@ -246,7 +246,8 @@ public class BusyPanel extends AnimatedPanelBase implements ComponentSupportsBus
 		TransitionTarget target = new TransitionTarget() {
 			@Override
 			public void setupNextScreen() {
-				m_layout.show(BusyPanel.this, s_contentPanel);
+				String errorMessage = m_errorLabel.getText();
+				m_layout.show(BusyPanel.this, errorMessage == null || errorMessage.isEmpty() ? s_contentPanel : s_errorPanel);
 			}
 		};
 		return target;

@@ -108,6 +108,7 @@ public class DockablePanel  implements ComponentSupportsCleanup {
 	 */
 	public void setTitle(String title) {
 		m_title = title;
+		m_dialog.setTitle(title);
 	}
 	
 	/**

@@ -51,7 +51,7 @@ class MCButtonBar extends ButtonBar {
       if (m_wizard != null) {
          m_previousButton.setVisible(!isVisible);
          m_nextButton.setVisible(!isVisible);
-         m_lastButton.setVisible(!isVisible);
+         m_lastButton.setVisible(!isVisible && m_wizard.getModel().isLastVisible());
          m_finishButton.setVisible(!isVisible);
          m_cancelButton.setVisible(!isVisible);
          m_closeButton.setVisible(isVisible);

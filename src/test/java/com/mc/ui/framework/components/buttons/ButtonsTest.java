@@ -182,6 +182,11 @@ public class ButtonsTest {
       assertTrue(round.isSelected());
    }
 
+   @Test
+   public void j12_aRoundRectCheckBoxWithoutStateShowsThePartialIcon() {
+      assertSame(RoundRectCheckBox.s_someSelectedState, new RoundRectCheckBox("Sync").getIcon());
+   }
+
    @Test(timeout = 20000)
    public void j12_clicksDecideAnIndeterminateBoxAndTheIconShowsTheState() throws Exception {
       TriSateCheckBox programmatic = new TriSateCheckBox("Sync", null);

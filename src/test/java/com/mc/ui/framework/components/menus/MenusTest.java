@@ -108,6 +108,18 @@ public class MenusTest
         assertThrows(IllegalArgumentException.class, () -> model.setExtraItems(null));
     }
 
+    @Test
+    public void j37_editMenuItemFollowsItsActionEnabledState()
+    {
+        Action paste = action("paste", false, new ArrayList<>());
+        EditMenuModel model = new EditMenuModel();
+        model.setPasteItem(paste);
+        JMenuItem item = model.buildMenu().getItem(5);
+        assertFalse(item.isEnabled());
+        paste.setEnabled(true);
+        assertTrue(item.isEnabled());
+    }
+
     private JLabel showLabel() throws Exception
     {
         JLabel label = new JLabel("value...");

@@ -86,6 +86,17 @@ public class PanelsTest {
     }
 
     @Test
+    public void j14_anErrorSetWhileBusyStaysShownAfterTheBusyStateEnds() throws Exception {
+        BusyPanel busyPanel = new BusyPanel(false);
+        busyPanel.setBusy(true);
+        busyPanel.setErrorMessage("It failed");
+        busyPanel.setBusy(false);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(busyPanel.m_errorLabel.getParent().isVisible());
+        busyPanel.cleanup();
+    }
+
+    @Test
     public void j15_sectionsCollapseAndPanesHideToVerticalButtons() {
         SlidingPanel slidingPanel = new SlidingPanel(new JLabel("details"));
         slidingPanel.setCollapsed(false);

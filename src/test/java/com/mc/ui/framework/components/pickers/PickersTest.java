@@ -1,6 +1,7 @@
 package com.mc.ui.framework.components.pickers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.mc.ui.framework.components.pickers.color.ColorPicker;
@@ -15,6 +16,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -65,6 +67,14 @@ public class PickersTest {
    }
 
    @Test
+   public void j30_aClearedDateReadsAsNoDate() {
+      DateTimePicker picker = new DateTimePicker();
+      picker.setDate(new Date());
+      picker.setDate(null);
+      assertNull(picker.getDate());
+   }
+
+   @Test
    public void j31_selectedColourIsShownWithItsValuesInTheTooltip() {
       ColorPicker picker = new ColorPicker();
 
@@ -103,6 +113,29 @@ public class PickersTest {
       assertTrue(taken.await(5, TimeUnit.SECONDS));
       assertEquals(Color.blue, picker.getSelectedColor());
       assertEquals(1, changes.size());
+   }
+
+   @Test(timeout = 20000)
+   public void j31_closingThePromptWithoutAClickKeepsTheColour() throws Exception {
+      ColorPicker picker = new ColorPicker();
+      List<ChangeEvent> changes = new CopyOnWriteArrayList<>();
+      picker.addChangeListener(changes::add);
+      SwingUtilities.invokeAndWait(() -> {
+         m_frame = new JFrame();
+         m_frame.add(picker);
+         m_frame.pack();
+         m_frame.setVisible(true);
+      });
+
+      CountDownLatch returned = prompt(picker, new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB));
+      ColorPickerImageDialog dialog = waitForDialog();
+      JLabel image = find(dialog.getContentPane(), JLabel.class, label -> label.getIcon() != null);
+      SwingUtilities.invokeAndWait(() -> mouse(image, MouseEvent.MOUSE_MOVED, 5, 5));
+      assertEquals(Color.black, picker.getSelectedColor());
+      SwingUtilities.invokeAndWait(dialog::hideDialog);
+      assertTrue(returned.await(5, TimeUnit.SECONDS));
+      assertEquals(Color.darkGray, picker.getSelectedColor());
+      assertTrue(changes.isEmpty());
    }
 
    private static CountDownLatch prompt(ColorPicker picker, BufferedImage screen) {

@@ -68,6 +68,7 @@ public class ColorPicker
 
 		Point buttonLocation = m_colorDropper.getLocationOnScreen();
 		int buttonWidth = m_colorDropper.getWidth();
+		Color originalColor = m_lastSelectedColor;
 
 		ColorPickerImageDialog dialog = new ColorPickerImageDialog(null, currentImage);
 		dialog.setActivePicker(this);
@@ -87,6 +88,8 @@ public class ColorPicker
 
 		if(newColor != null)
 			colorSelectionConfirmed();
+		else
+			setSelectedColor(originalColor);
 	}
 
 	public void colorSelectionConfirmed()

@@ -102,9 +102,7 @@ public class ColorPickerImageDialog
 
 	protected void handleMouseMoved(int x, int y)
 	{
-		m_selectedColor = new Color(m_coreImage.getRGB(x, y));
-
 		if(m_activePicker != null)
-			m_activePicker.setSelectedColor(m_selectedColor);
+			m_activePicker.setSelectedColor(new Color(m_coreImage.getRGB(x, y)));
 	}
 }

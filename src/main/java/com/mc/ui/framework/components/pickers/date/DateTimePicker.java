@@ -80,6 +80,8 @@ public class DateTimePicker
 	public void setDate(Date date)
 	{
 		m_datePicker.setDate(date);
+		if(date == null)
+			return;
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
@@ -90,6 +92,9 @@ public class DateTimePicker
 
 	public Date getDate()
 	{
+		if(m_datePicker.getDate() == null)
+			return(null);
+
 		Calendar selectedDateCalendar = Calendar.getInstance();
 		selectedDateCalendar.setTime(m_datePicker.getDate());
 
