@@ -23,7 +23,7 @@ public class DoubleTextField extends JTextField {
   @Override
   protected void processComponentKeyEvent(KeyEvent ke) {
     if(ke.getID() == KeyEvent.KEY_TYPED) {
-      if ((ke.getKeyChar() >= 32 && ke.getKeyChar() < 48 && ke.getKeyChar() != '.') ||
+      if ((ke.getKeyChar() >= 32 && ke.getKeyChar() < 48 && ke.getKeyChar() != '.' && ke.getKeyChar() != '-') ||
           (ke.getKeyChar() > 57 && ke.getKeyChar() <= 126)) {
         JOptionPane.showMessageDialog(this, 
            Messages.MSG_COMPONENT_ONLY_NUMERIC_VALUES_ARE_ALLOWED, 

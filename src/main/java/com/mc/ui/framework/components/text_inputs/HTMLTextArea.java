@@ -8,7 +8,6 @@ import com.mc.ui.framework.components.dialogs.DialogBase;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Point;
@@ -53,6 +52,8 @@ import javax.swing.text.html.HTMLEditorKit;
 
 import net.miginfocom.swing.MigLayout;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Text input component which supports inline-HTML text entry
  */
@@ -72,7 +73,7 @@ public class HTMLTextArea extends JPanel
 	private static final Color s_editableColor = Color.WHITE;
 	private static final Color s_uneditableColor = new JPanel().getBackground();
 	
-	private static final Component s_buttonGrap = Box.createRigidArea(new Dimension(3, 3));
+	private static final Dimension s_buttonGrap = new Dimension(3, 3);
 		
 	/**
 	 * Operations supported by HTMLTextArea. Used to configure what
@@ -147,7 +148,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(s_buttonGrap);
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
 			}
 			
 			final Action boldAction = new StyledEditorKit.BoldAction();
@@ -160,7 +161,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(s_buttonGrap);
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
 			}
 			
 			final Action italicAction = new StyledEditorKit.ItalicAction();
@@ -173,7 +174,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(s_buttonGrap);
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
 			}
 			
 			final Action underlineAction = new StyledEditorKit.UnderlineAction();
@@ -186,7 +187,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(s_buttonGrap);
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
 			}
 			
 			final Action editLinkAction = new EditLink();
@@ -199,7 +200,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(s_buttonGrap);
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
 			}
 			
 			//Use HTML to insert an ordered list
@@ -216,7 +217,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(s_buttonGrap);
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
 			}
 			
 			//Use HTML to insert an unordered list
@@ -389,9 +390,9 @@ public class HTMLTextArea extends JPanel
 						final StringBuffer linkHtml = new StringBuffer();
 						
 						linkHtml.append("<").append(HTML.Tag.A);
-						linkHtml.append(" ").append(HTML.Attribute.HREF).append("=\"").append(dialog.getURL()).append("\"");
-						linkHtml.append(" ").append(HTML.Attribute.TARGET).append("=\"").append(dialog.getTarget()).append("\">");
-						linkHtml.append(dialog.getText());
+						linkHtml.append(" ").append(HTML.Attribute.HREF).append("=\"").append(StringEscapeUtils.escapeHtml(dialog.getURL())).append("\"");
+						linkHtml.append(" ").append(HTML.Attribute.TARGET).append("=\"").append(StringEscapeUtils.escapeHtml(dialog.getTarget())).append("\">");
+						linkHtml.append(StringEscapeUtils.escapeHtml(dialog.getText()));
 						linkHtml.append("</").append(HTML.Tag.A).append(">");
 						
 						getHTMLEditorKit(editor).insertHTML(document, start, linkHtml.toString(), 0, 0, HTML.Tag.A);
@@ -497,7 +498,7 @@ public class HTMLTextArea extends JPanel
 			buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 			buttonPanel.add(Box.createHorizontalGlue());
 			buttonPanel.add(m_cancelButton);
-			buttonPanel.add(s_buttonGrap);
+			buttonPanel.add(Box.createRigidArea(s_buttonGrap));
 			buttonPanel.add(m_okButton);
 			
 			setLayout(new BorderLayout());

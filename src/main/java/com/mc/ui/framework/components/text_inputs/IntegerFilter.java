@@ -66,7 +66,7 @@ public class IntegerFilter extends DocumentFilter {
             return intNewValue >= minValue && intNewValue <= maxValue;
         } catch (final NumberFormatException e) {
             if (minValue < 0
-                    && ((("-".equals(text) && (offset == 0)) || ("".equals(text) && ("-".equals(strNewValue) || ""
+                    && ((("-".equals(text) && (offset == 0) && !strNewValue.startsWith("--")) || ("".equals(text) && ("-".equals(strNewValue) || ""
                             .equals(strNewValue)))))) {
 
                 Toolkit.getDefaultToolkit().beep();

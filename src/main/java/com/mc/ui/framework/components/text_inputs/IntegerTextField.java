@@ -77,7 +77,7 @@ public class IntegerTextField extends JTextField implements FocusListener
   {
     try
     {
-      final int lnVal = intValue();
+      final int lnVal = (getDocument() == null || "".equals(getText())) ? 0 : getIntegerValue();
       
       if (lnVal < 0 && ! m_allowsNegative)
       {
@@ -127,13 +127,13 @@ public class IntegerTextField extends JTextField implements FocusListener
     public void insertString(final int anOffs, final String anStr, final AttributeSet anA)
                   throws BadLocationException
     {
-      if (anStr.startsWith("%") && anStr.endsWith("%")) {
+      if (anStr.length() > 1 && anStr.startsWith("%") && anStr.endsWith("%")) {
         // text enclosed in '%' is inserted unfiltered
         super.insertString(anOffs, anStr, anA);
         return;
       }
 
-      if (anOffs > maxDigits)
+      if (anOffs > maxDigits || (anOffs == 0 && getText(0, getLength()).startsWith("-")))
       {
         return;
       }
@@ -171,7 +171,7 @@ public class IntegerTextField extends JTextField implements FocusListener
         }
       }
 
-      if (lsNewStr.length() > 0)
+      if (lsNewStr.length() > 0 && (getText(0, getLength()) + lsNewStr).replace("-", "").length() <= maxDigits)
       {
         super.insertString(anOffs, lsNewStr.toString(), anA);
       }
@@ -195,10 +195,11 @@ public class IntegerTextField extends JTextField implements FocusListener
 
   public void focusLost(final FocusEvent e)
   {
-     if (getDocument().getLength() < 1)
+     if (getDocument().getLength() < 1 || "-".equals(getText()))
      {
        try
        {
+         getDocument().remove(0, getDocument().getLength());
          getDocument().insertString(0, String.valueOf(m_defaultValue), null);
        }
        catch (BadLocationException e1)

@@ -14,6 +14,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.text.PlainDocument;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +84,45 @@ public class TextInputsTest {
 
       field.setText("1234");
       assertEquals("123", field.getText());
+   }
+
+   @Test
+   public void j2_integerFieldKeepsToItsDigitLimitAndTakesNoLonePercent() {
+      IntegerTextField field = new IntegerTextField();
+      field.setText("123456789");
+      field.setCaretPosition(9);
+      field.replaceSelection("0");
+      assertEquals(123456789, field.getIntegerValue());
+      field.setText("12345678901");
+      assertEquals("", field.getText());
+
+      field.setText("%");
+      assertEquals("", field.getText());
+   }
+
+   @Test
+   public void j2_aSecondMinusOrADigitBeforeTheMinusIsRefused() throws Exception {
+      PlainDocument doc = new PlainDocument();
+      doc.setDocumentFilter(new IntegerFilter(-99, 99));
+      doc.insertString(0, "-5", null);
+      doc.insertString(0, "-", null);
+      assertEquals("-5", doc.getText(0, doc.getLength()));
+
+      IntegerTextField field = new IntegerTextField();
+      field.setText("-5");
+      field.setCaretPosition(0);
+      field.replaceSelection("-");
+      field.replaceSelection("3");
+      assertEquals(-5, field.getIntegerValue());
+   }
+
+   @Test
+   public void j2_aLoneMinusIsInvalidAndLeavingTheFieldRestoresTheDefault() {
+      IntegerTextField field = new IntegerTextField(7, true);
+      field.setText("-");
+      assertFalse(field.isValid());
+      field.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+      assertEquals(7, field.getIntegerValue());
    }
 
    @Test
