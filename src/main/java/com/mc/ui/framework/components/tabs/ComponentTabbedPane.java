@@ -201,10 +201,10 @@ public class ComponentTabbedPane extends JXPanel  {
         hidePage(page);
       }
       
-      // get any other page
+      // get any other page that is not hidden
       Page nextPage = null;
       for (int i=0;i<openPages.size();i++) {
-        if (openPages.get(i) != page) {
+        if (openPages.get(i) != page && !hiddenPages.contains(openPages.get(i))) {
           nextPage = openPages.get(i);
           break;
         }
@@ -370,7 +370,7 @@ public class ComponentTabbedPane extends JXPanel  {
   }
   
   private void showDefaultPage() {
-    focustedPage = null;
+    showDefaultComponent();
     UIThreadUtils.refreshLater(this);
   }
 
@@ -388,6 +388,7 @@ public class ComponentTabbedPane extends JXPanel  {
   
   private void hidePage(Page page) {
     page.header.setVisible(false);
+    page.content.setVisible(false);
     hiddenPages.add(page);
     UIThreadUtils.refreshLater(this);
   }
@@ -397,6 +398,7 @@ public class ComponentTabbedPane extends JXPanel  {
       private static final long serialVersionUID = 1L;
 
       public void actionPerformed(ActionEvent e) {
+        hiddenPages.remove(page);
         showPage(page, true);
       }
     };

@@ -139,7 +139,7 @@ public abstract class PopOutTab extends SingleViewTab {
 	@Override
 	protected void handleTabClosed(TabManager tabManager) {
 		super.handleTabClosed(tabManager);
-		m_dialog.setVisible(false);
+		m_dialog.dispose();
 	}
 
 	protected class ContentDialog extends JFrame {

@@ -15,6 +15,7 @@ import com.mc.util.html.HtmlUtil;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +92,31 @@ public class DOMTreePanelTest
 	}
 
 	@Test
+	public void j33_enterSearchesFromTheSearchFieldOnly() throws Exception
+	{
+		DOMTreePanel panel = new DOMTreePanel();
+		JTree tree = find(panel, JTree.class).get(0);
+		panel.setDocument(HtmlUtil.parseHtml(s_html));
+
+		pressEnter(new JTextField("p"));
+		assertEquals(0, tree.getSelectionCount());
+
+		JTextField field = find(panel, JTextField.class).get(0);
+		field.setText("p");
+		pressEnter(field);
+		assertTrue(shows(panel, "1 match"));
+	}
+
+	@Test
+	public void j33_aBlankSearchTextIsCleared() throws Exception
+	{
+		JTextField field = find(new DOMTreePanel(), JTextField.class).get(0);
+		SwingUtilities.invokeAndWait(() -> field.replaceSelection(" "));
+		drain();
+		assertEquals("", field.getText());
+	}
+
+	@Test
 	public void treePathOfAnElementIsTheTreesOwnRow() throws Exception
 	{
 		Document document = HtmlUtil.parseHtml(s_html);
@@ -118,6 +144,12 @@ public class DOMTreePanelTest
 				button.doClick();
 			}
 		}
+	}
+
+	private static void pressEnter(JTextField field) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> SwingUtilities.processKeyBindings(new KeyEvent(field,
+				KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n')));
 	}
 
 	private static void drain() throws Exception

@@ -23,6 +23,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -67,6 +68,43 @@ public class TabsTest {
 		assertEquals(1, pane.getTabNumber());
 		first.m_closeButton.doClick();
 		assertEquals(0, pane.getTabNumber());
+	}
+
+	@Test(timeout = 20000)
+	public void j18_hidingGivesWayToAShownTabAndThePageMenuBringsAHiddenOneBack() throws Exception {
+		ComponentTabbedPane pane = new ComponentTabbedPane();
+		JLabel none = new JLabel("none");
+		pane.setDefaultComponent(none);
+		TabComponent[] headers = { header("A"), header("B"), header("C") };
+		JLabel[] contents = { new JLabel("a"), new JLabel("b"), new JLabel("c") };
+		for (int i = 0; i < 3; i++) {
+			pane.addTab(headers[i], contents[i]);
+		}
+
+		pane.hideTab(0);
+		pane.hideTab(1);
+		assertTrue(contents[2].isVisible());
+		assertFalse(headers[1].m_captionLabel.getFont().isBold());
+
+		// with no tab left to show, the default component shows
+		pane.hideTab(2);
+		assertTrue(none.isVisible());
+		assertFalse(contents[2].isVisible());
+		assertFalse(headers[2].m_captionLabel.getFont().isBold());
+
+		SwingUtilities.invokeAndWait(() -> {
+			JFrame frame = new JFrame();
+			frame.add(pane);
+			frame.setBounds(100, 100, 400, 300);
+			frame.setVisible(true);
+			pane.menuButton.doClick();
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			((JMenuItem) menu.getComponent(0)).doClick();
+		});
+		assertTrue(contents[0].isVisible());
+		assertTrue(headers[0].isVisible());
 	}
 
 	@Test

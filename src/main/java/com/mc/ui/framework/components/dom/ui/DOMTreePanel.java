@@ -38,11 +38,13 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
+import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
@@ -149,7 +151,9 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 		ComponentUtils.makeWhite(m_checkBoxShowInspectMode);
 		panel.setLayout(new MigLayout("fill", "2[]2[]", "2[][]2"));
 
-		// make enter trigger the search
+		// make enter trigger the search, in a keymap of this field alone: the
+		// one it gets from the look and feel is shared by all text fields
+		m_fieldSearch.setKeymap(JTextComponent.addKeymap(null, m_fieldSearch.getKeymap()));
 		m_fieldSearch.getKeymap().addActionForKeyStroke(
 				KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0),
 				new AbstractAction()
@@ -183,6 +187,19 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 		m_tree.setVisibleRowCount(50);
 		super.add(treePanel, "wrap, grow");
 
+		// a blank search text is cleared once the document has notified its
+		// listeners, as it may not change while it notifies them
+		final Runnable clearBlankSearch = new Runnable()
+		{
+			public void run()
+			{
+				if (m_fieldSearch.getText().trim().isEmpty())
+				{
+					m_fieldSearch.setText("");
+				}
+			}
+		};
+
 		m_fieldSearch.getDocument().addDocumentListener(
 				new DocumentListener()
 				{
@@ -193,7 +210,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 						totalResults = -1;
 						if (m_fieldSearch.getText().trim().isEmpty())
 						{
-							m_fieldSearch.setText("");
+							SwingUtilities.invokeLater(clearBlankSearch);
 						}
 
 						if (!m_fieldSearch.getText().trim().isEmpty()
@@ -210,7 +227,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 						totalResults = -1;
 						if (m_fieldSearch.getText().trim().isEmpty())
 						{
-							m_fieldSearch.setText("");
+							SwingUtilities.invokeLater(clearBlankSearch);
 						}
 						if (!m_fieldSearch.getText().trim().isEmpty()
 								&& m_tree.getSelectionCount() > 0)
@@ -227,7 +244,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 						totalResults = -1;
 						if (m_fieldSearch.getText().trim().isEmpty())
 						{
-							m_fieldSearch.setText("");
+							SwingUtilities.invokeLater(clearBlankSearch);
 						}
 
 						if (!m_fieldSearch.getText().trim().isEmpty()
@@ -669,6 +686,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 
 	public void setDocument(Document document)
 	{
+		totalResults = -1;
 		m_domTreeModelAdapter.clearDocument();
 		m_domTreeModelAdapter.setDocument(document);
 		expandAll();

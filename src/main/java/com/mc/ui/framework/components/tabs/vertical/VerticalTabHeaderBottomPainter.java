@@ -37,7 +37,7 @@ public class VerticalTabHeaderBottomPainter extends TabHeaderBottomPainter {
       g2.drawLine(0, tabBounds.y + tabBounds.height - 1, 0, height);
     } else {
       // Draw a simple line separating the content panel.
-      g2.drawLine(width, 0, width, height);
+      g2.drawLine(width - 1, 0, width - 1, height);
     }
   }
 }
