@@ -99,7 +99,11 @@ public class ObjectFieldAccessor {
 		} else {
 			unboxedClass = parameterType;
 		}
-		return getMethod("set" + field, unboxedClass);
+		try {
+			return m_objectClass.getMethod("set" + field, unboxedClass);
+		} catch (NoSuchMethodException e) {
+			return getMethod("set" + field, parameterType);
+		}
 	}
 
 	private Method getMethod (final String methodName, final Class<?>... parameterTypes) {

@@ -3,7 +3,8 @@ package com.mc.ui.framework.components.properties;
 import com.mc.ui.framework.components.lists.ListItemLabelBase;
 
 import java.awt.Component;
-import java.util.HashMap;
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 import javax.swing.JList;
@@ -14,12 +15,13 @@ class PropertyPageItemRenderer
 {
 	private static final long serialVersionUID = 1L;
 
-	private final Map<PropertyPage, ListItemLabelBase> m_labels;
+	private final Map<PropertyPage, WeakReference<ListItemLabelBase>> m_labels;
 
 	public PropertyPageItemRenderer()
 	{
-		// Create a map for tracking the label components...
-		m_labels = new HashMap<PropertyPage, ListItemLabelBase>();
+		// Create a map for tracking the label components; it holds pages and labels weakly
+		// (a label's parent leads back to its page), so discarded pages are freed...
+		m_labels = new WeakHashMap<PropertyPage, WeakReference<ListItemLabelBase>>();
 	}
 
 	@Override
@@ -33,11 +35,12 @@ class PropertyPageItemRenderer
 		PropertyPage page = (PropertyPage) value;
 
 		// Gets/creates the label instance for the page...
-		ListItemLabelBase label = m_labels.get(page);
+		WeakReference<ListItemLabelBase> labelRef = m_labels.get(page);
+		ListItemLabelBase label = (labelRef != null) ? labelRef.get() : null;
 		if(label == null)
 		{
 			label = new ListItemLabelBase();
-			m_labels.put(page, label);
+			m_labels.put(page, new WeakReference<ListItemLabelBase>(label));
 		}
 
 		// Updates the label text and tooltip text with the page...

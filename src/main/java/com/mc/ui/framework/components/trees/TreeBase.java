@@ -365,7 +365,7 @@ public abstract class TreeBase extends JTree implements DragListener, TreeSelect
             //the String node also has to be removed.
             if ((nodeParent != m_rootTreeNode) && (nodeParent.getUserObject() instanceof String)) {
                 if (nodeParent.getChildCount() == 0) {
-                    nodeParent.removeFromParent();
+                    m_treeModel.removeNodeFromParent(nodeParent);
                 }
             }
         }
@@ -472,7 +472,8 @@ public abstract class TreeBase extends JTree implements DragListener, TreeSelect
     }
     
     /**Returns the user object of the parent node of the given object,
-     * or null if the object or its parent is not found
+     * or null if the object or its parent is not found, or the parent
+     * holds no TreeObject (a String grouping node)
      * 
      * @param dataObject object whose parent is looked up
      * @return the parent's user object, or null
@@ -483,7 +484,7 @@ public abstract class TreeBase extends JTree implements DragListener, TreeSelect
             DefaultMutableTreeNode foundObject = findNode(dataObject);
             if (foundObject != null) {
                 DefaultMutableTreeNode foundParent = (DefaultMutableTreeNode) foundObject.getParent();
-                if (foundParent != null) {
+                if (foundParent != null && foundParent.getUserObject() instanceof TreeObject) {
                     parentNode = (TreeObject)foundParent.getUserObject();
                 }
             }
@@ -496,7 +497,7 @@ public abstract class TreeBase extends JTree implements DragListener, TreeSelect
     }
 
     public TreeObject getSelectedNode() {
-        if (m_selectedNode != null) {
+        if (m_selectedNode != null && m_selectedNode.getUserObject() instanceof TreeObject) {
             return (TreeObject) m_selectedNode.getUserObject();
         } else
             return null;

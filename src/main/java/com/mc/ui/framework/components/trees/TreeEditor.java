@@ -55,6 +55,7 @@ public class TreeEditor extends DefaultTreeCellEditor {
 
     @Override
     public void valueChanged(final TreeSelectionEvent evt) {
+        super.valueChanged(evt);
         if (evt != null) {
         	final TreePath selectedPath = evt.getPath();
         	final Object value = selectedPath.getLastPathComponent();
@@ -65,6 +66,8 @@ public class TreeEditor extends DefaultTreeCellEditor {
                 final Object userObject = m_renameCell.getUserObject();
                 if (userObject instanceof TreeObject) {
                     m_renameObject = (TreeObject) userObject;
+                } else {
+                    m_renameObject = null;
                 }
             }
         }
@@ -83,7 +86,7 @@ public class TreeEditor extends DefaultTreeCellEditor {
 
     @Override
 	public void cancelCellEditing() {
-        stopCellEditing();
+        super.cancelCellEditing();
     }
 
     @Override

@@ -11,6 +11,7 @@ public class ObjectFieldAccessorTest {
    public static class Device {
       private String m_name;
       private int m_count;
+      private Double m_rate;
 
       public String getName() {
          return m_name;
@@ -27,6 +28,14 @@ public class ObjectFieldAccessorTest {
       public void setCount(int count) {
          m_count = count;
       }
+
+      public Double getRate() {
+         return m_rate;
+      }
+
+      public void setRate(Double rate) {
+         m_rate = rate;
+      }
    }
 
    @Test
@@ -36,6 +45,17 @@ public class ObjectFieldAccessorTest {
       accessor.setFieldValue("Name", "x");
 
       assertEquals("x", accessor.getFieldValue("Name", String.class));
+   }
+
+   @Test
+   public void j36_setterTakingABoxedTypeIsCalled() {
+      ObjectFieldAccessor accessor = new ObjectFieldAccessor(new Device());
+
+      accessor.setFieldValue("Rate", 1.5);
+      accessor.setFieldValue("Count", 5);
+
+      assertEquals(Double.valueOf(1.5), accessor.getFieldValue("Rate", Double.class));
+      assertEquals(Integer.valueOf(5), accessor.getFieldValue("Count", Integer.class));
    }
 
    @Test

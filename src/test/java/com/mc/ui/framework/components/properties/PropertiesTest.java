@@ -2,10 +2,12 @@ package com.mc.ui.framework.components.properties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +70,22 @@ public class PropertiesTest {
       assertTrue(advanced.isVisible());
       assertFalse(general.isVisible());
       assertEquals(List.of("Advanced"), headers(panel));
+   }
+
+   @Test
+   public void j32_aDiscardedPanelsPagesAreFreed() throws InterruptedException {
+      MultiPagePropertiesPanel panel = new MultiPagePropertiesPanel();
+      panel.addPage(new Page("General"));
+      panel.setSize(panel.getPreferredSize());
+      panel.doLayout();
+      WeakReference<Component> page = new WeakReference<>(find(panel, PropertyPage.class));
+      panel = null;
+
+      for (int i = 0; i < 50 && page.get() != null; i++) {
+         System.gc();
+         Thread.sleep(20);
+      }
+      assertNull(page.get());
    }
 
    @Test

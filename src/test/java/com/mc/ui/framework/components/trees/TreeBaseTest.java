@@ -2,9 +2,11 @@ package com.mc.ui.framework.components.trees;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -15,6 +17,8 @@ import java.util.List;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -53,8 +57,52 @@ public class TreeBaseTest {
         assertTrue(page2.iconChanged());
     }
 
+    @Test
+    public void j34_objectsGroupedUnderAStringNodeCanBeLookedUpAndDeleted() {
+        Page root = new Page("root");
+        TreeBase tree = new TreeBase(root, false) {
+            private static final long serialVersionUID = 1L;
+        };
+        DefaultMutableTreeNode group = new DefaultMutableTreeNode("Group");
+        tree.m_treeModel.insertNodeInto(group, root.getTreeNode(), 0);
+        Page page = new Page("page");
+        root.addChildToTree(group, page, true);
+        page.selectInTree();
+        assertEquals(3, tree.getRowCount());
+        assertNull(page.getParentInTree());
+
+        page.removeFromTree();
+        assertNull(tree.getSelectedNode());
+        // the emptied group is gone from the view too
+        assertEquals(1, tree.getRowCount());
+    }
+
+    @Test
+    public void j34_cancelledRenameIsDroppedAndAStringNodeIsNotRenamed() {
+        Page root = new Page("root");
+        TreeBase tree = new TreeBase(root, false) {
+            private static final long serialVersionUID = 1L;
+        };
+        Page page = new Page("page");
+        page.m_allowsRename = true;
+        root.addChildToTree(page);
+        page.renameInTree();
+        Container editor = (Container) tree.getComponent(tree.getComponentCount() - 1);
+        ((JTextField) editor.getComponent(0)).setText("typed");
+        tree.cancelEditing();
+        assertFalse(tree.isEditing());
+        assertNull(page.m_renamedTo);
+
+        DefaultMutableTreeNode group = new DefaultMutableTreeNode("Group");
+        tree.m_treeModel.insertNodeInto(group, root.getTreeNode(), 0);
+        tree.setSelectedNode(group);
+        tree.startRename();
+        assertFalse(tree.isEditing());
+    }
+
     private static class Page extends TreeObject {
         private final String m_name;
+        String m_renamedTo;
         Icon m_icon = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
 
         Page(String name) {
@@ -75,6 +123,11 @@ public class TreeBaseTest {
         @Override
         public String getTooltip() {
             return "about " + m_name;
+        }
+
+        @Override
+        public void renameEvent(String name) {
+            m_renamedTo = name;
         }
     }
 }
