@@ -89,6 +89,11 @@ public class BadgeIcon implements Icon {
 	public void setBadge(final Icon badge) {
 		m_badgeIcon = badge;
 		m_badgeNumber = 0;
+
+		// Update the shadow
+		if (badge != null) {
+			updateShadow(new Dimension(badge.getIconWidth(), badge.getIconHeight()));
+		}
 	}
 
 	public void setBadgeVisible(boolean visible) {

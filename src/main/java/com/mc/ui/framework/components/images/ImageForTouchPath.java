@@ -181,13 +181,14 @@ public class ImageForTouchPath extends SelectableImage implements ComponentSuppo
 				startTargetRectangle.width = (int) (startTargetRectangle.width / m_currentZoom);
 				startTargetRectangle.height = (int) (startTargetRectangle.height / m_currentZoom);
 				// the start point may be moved when the whole image is selected
-				if (allowStartPositionMove == false && m_selectedArea != null &&
+				boolean startMovable = allowStartPositionMove;
+				if (startMovable == false && m_selectedArea != null &&
 												Math.abs(m_selectedArea.width / m_currentZoom - m_image.getWidth()) < 0.5 &&
 												Math.abs(m_selectedArea.height / m_currentZoom - m_image.getHeight()) < 0.5) {
-					allowStartPositionMove = true;
+					startMovable = true;
 				}
 				if ( startTargetRectangle.contains(x, y) && !endTargetRectangle.contains(x, y) ) {
-					if (allowStartPositionMove) {
+					if (startMovable) {
 						m_draggingPoint = m_startTargetLocation;
 					} else {
 						return;

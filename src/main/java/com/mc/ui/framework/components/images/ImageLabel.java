@@ -32,7 +32,7 @@ public class ImageLabel extends JComponent {
 			// keep an independent copy of the pixels for zooming
 			final WritableRaster raster = Raster.createWritableRaster(image.getSampleModel(), new Point(0, 0));
 			final WritableRaster copiedRaster = image.copyData(raster);
-			originalImage = new BufferedImage(image.getColorModel(), copiedRaster, true, null);
+			originalImage = new BufferedImage(image.getColorModel(), copiedRaster, image.isAlphaPremultiplied(), null);
 
 			updateImageLabel(image);
 		}

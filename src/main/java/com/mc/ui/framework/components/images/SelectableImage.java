@@ -27,6 +27,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 /**
  * An image that allows the user to select an area of the image.
@@ -104,6 +105,9 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
     /** The bounds colour of the selected area. */
     protected Color m_selectedAreaBoundsColor = s_selectedAreaBoundsColor;
 
+    /** The bounds colour of the selected area as set, restored after each blink. */
+    protected Color m_chosenSelectedAreaBoundsColor = s_selectedAreaBoundsColor;
+
     /** The current zoom factor. */
     protected float m_currentZoom = 1;
 
@@ -139,17 +143,19 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                Rectangle rect = getSelection();
-                if (rect != null) {
-                    if (currentStroke == BasicStroke1) {
-                        currentStroke = BasicStroke2;
-                        m_selectedAreaBoundsColor = s_selectedAreaBoundsColor;
-                    } else {
-                        currentStroke = BasicStroke1;
-                        m_selectedAreaBoundsColor = m_selectedAreaBoundsColor.darker().brighter();
+                SwingUtilities.invokeLater(() -> {
+                    Rectangle rect = getSelection();
+                    if (rect != null) {
+                        if (currentStroke == BasicStroke1) {
+                            currentStroke = BasicStroke2;
+                            m_selectedAreaBoundsColor = m_chosenSelectedAreaBoundsColor;
+                        } else {
+                            currentStroke = BasicStroke1;
+                            m_selectedAreaBoundsColor = m_selectedAreaBoundsColor.darker().brighter();
+                        }
+                        repaint();
                     }
-                    repaint();
-                }
+                });
             }
         };
         timer.scheduleAtFixedRate(timerTask, new Date(), 250);
@@ -346,6 +352,7 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
      */
     public void setSelectedAreaBoundsColor(Color selectedAreaBoundsColor) {
         m_selectedAreaBoundsColor = selectedAreaBoundsColor;
+        m_chosenSelectedAreaBoundsColor = selectedAreaBoundsColor;
         repaint();
     }
 
@@ -758,14 +765,14 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
         Rectangle rect6 = new Rectangle(x6 - 5, y6 - 5, 10, 10);
         Rectangle rect7 = new Rectangle(x7 - 5, y7 - 5, 10, 10);
         Rectangle rect8 = new Rectangle(x8 - 5, y8 - 5, 10, 10);
-        if (!isReadOnly() || rect1.contains(point)
+        if (!isReadOnly() && (rect1.contains(point)
                 || rect2.contains(point)
                 || rect4.contains(point)
                 || rect3.contains(point)
                 || rect5.contains(point)
                 || rect6.contains(point)
                 || rect7.contains(point)
-                || rect8.contains(point)) {
+                || rect8.contains(point))) {
             return true;
         }
         return false;
@@ -954,7 +961,7 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
             }
             if (timer != null) {
                 timer.cancel();
-                m_selectedAreaBoundsColor = s_selectedAreaBoundsColor;
+                m_selectedAreaBoundsColor = m_chosenSelectedAreaBoundsColor;
                 timer = null;
             }
             if (m_isSelectable) {

@@ -142,6 +142,8 @@ public class TransformableImage extends SelectableImage
       if (m_transformationParameter > 0) {
         if (m_image != null) {
           m_transformedImage = createTransformedImage(m_image);
+        } else {
+          m_transformedImage = null;
         }
         super.updateImageLabel(m_transformedImage);
       } else {

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 public class AnimatedLabel extends JLabel {
 	private static final long serialVersionUID = 1L;
@@ -92,7 +93,7 @@ public class AnimatedLabel extends JLabel {
 		@Override
 		public void run() {
 			Icon nextIcon = m_frames[(m_counter++ % m_frames.length)];
-			setIcon(nextIcon);
+			SwingUtilities.invokeLater(() -> setIcon(nextIcon));
 			refreshDeviceIconConsumers();
 		}
 	}

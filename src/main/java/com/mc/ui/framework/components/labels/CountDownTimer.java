@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 public class CountDownTimer extends JLabel {
 
@@ -14,7 +15,7 @@ public class CountDownTimer extends JLabel {
 	public final static int TIME_ENDED = 1;
 	private int startTime;
 	private Set<ActionListener> listeners = new LinkedHashSet<ActionListener>();
-	private Thread thread = null;
+	private volatile Thread thread = null;
 	
 	private volatile boolean stopped = false;
 
@@ -40,17 +41,22 @@ public class CountDownTimer extends JLabel {
 	 * Starts the counting down
 	 */
 	public void start() {
+		if (thread != null && thread.isAlive() && !stopped) {
+			return;
+		}
+		stopped = false;
 		thread = new Thread() {
 			@Override
 			public void run() {
 				try {
-					while (startTime-- != 0 && !stopped) {
-						CountDownTimer.this.setText(formatTime(startTime));
+					while (thread == this && startTime-- > 0 && !stopped) {
+						final String time = formatTime(startTime);
+						SwingUtilities.invokeLater(() -> CountDownTimer.this.setText(time));
 						repaint();
 						Thread.sleep(1000);
 					}
 					
-					if (!stopped) {
+					if (thread == this && !stopped) {
 						fireActionListeners();
 					}
 				} catch (InterruptedException ex) {

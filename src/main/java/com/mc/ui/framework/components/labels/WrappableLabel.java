@@ -134,7 +134,7 @@ public class WrappableLabel extends JComponent {
 			String word = m_text.substring(start, end);
 			final int lineWidth = SwingUtilities.computeStringWidth(fontMetrics, currentLine + word);
 			
-			if (lineWidth > preferredWidth) { 
+			if (lineWidth > preferredWidth && currentLine.toString().trim().length() > 0) { 
 				String lastLine = currentLine.toString().trim();
 				String nextLine = word;
 				
