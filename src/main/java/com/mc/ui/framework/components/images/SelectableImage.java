@@ -143,17 +143,20 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                SwingUtilities.invokeLater(() -> {
-                    Rectangle rect = getSelection();
-                    if (rect != null) {
-                        if (currentStroke == BasicStroke1) {
-                            currentStroke = BasicStroke2;
-                            m_selectedAreaBoundsColor = m_chosenSelectedAreaBoundsColor;
-                        } else {
-                            currentStroke = BasicStroke1;
-                            m_selectedAreaBoundsColor = m_selectedAreaBoundsColor.darker().brighter();
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        Rectangle rect = getSelection();
+                        if (rect != null) {
+                            if (currentStroke == BasicStroke1) {
+                                currentStroke = BasicStroke2;
+                                m_selectedAreaBoundsColor = m_chosenSelectedAreaBoundsColor;
+                            } else {
+                                currentStroke = BasicStroke1;
+                                m_selectedAreaBoundsColor = m_selectedAreaBoundsColor.darker().brighter();
+                            }
+                            repaint();
                         }
-                        repaint();
                     }
                 });
             }

@@ -92,8 +92,13 @@ public class AnimatedLabel extends JLabel {
 		
 		@Override
 		public void run() {
-			Icon nextIcon = m_frames[(m_counter++ % m_frames.length)];
-			SwingUtilities.invokeLater(() -> setIcon(nextIcon));
+			final Icon nextIcon = m_frames[(m_counter++ % m_frames.length)];
+			SwingUtilities.invokeLater(new Runnable() {
+				@Override
+				public void run() {
+					setIcon(nextIcon);
+				}
+			});
 			refreshDeviceIconConsumers();
 		}
 	}

@@ -51,7 +51,12 @@ public class CountDownTimer extends JLabel {
 				try {
 					while (thread == this && startTime-- > 0 && !stopped) {
 						final String time = formatTime(startTime);
-						SwingUtilities.invokeLater(() -> CountDownTimer.this.setText(time));
+						SwingUtilities.invokeLater(new Runnable() {
+							@Override
+							public void run() {
+								CountDownTimer.this.setText(time);
+							}
+						});
 						repaint();
 						Thread.sleep(1000);
 					}

@@ -52,10 +52,14 @@ public class ExceptionMessage extends ErrorMessage {
 
 		result.append(m_exception.getClass().getName()).append(": ").append(m_exception.getMessage()).append("\n");
 
-		for (int i = 0; i < stackTraceElements.length; i++) {
-			result.append("   at ");
-			result.append(stackTraceElements[i].toString());
-			result.append(";\n");
+		if (stackTraceElements.length > 0) {
+			for (int i = 0; i < stackTraceElements.length; i++) {
+				result.append("   at ");
+				result.append(stackTraceElements[i].toString());
+				result.append(";\n");
+			}
+		} else {
+			result.append("Stacktrace too short");
 		}
 
 		return result.toString();

@@ -117,6 +117,15 @@ public class DOMTreePanelTest
 	}
 
 	@Test
+	public void j33_searchingBeforeADocumentIsLoadedFindsNoMatch() throws Exception
+	{
+		DOMTreePanel panel = new DOMTreePanel();
+		search(panel, "p");
+		drain();
+		assertTrue(shows(panel, "No matches found"));
+	}
+
+	@Test
 	public void treePathOfAnElementIsTheTreesOwnRow() throws Exception
 	{
 		Document document = HtmlUtil.parseHtml(s_html);

@@ -315,7 +315,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 				.getRoot();
 		ArrayList<TreePath> pathList = new ArrayList<TreePath>();
 
-		if (totalResults == -1)
+		if (totalResults == -1 && adapter != null)
 		{
 			allPathList = getSearchResults(null, null, adapter);
 			totalResults = allPathList.size();
