@@ -96,12 +96,7 @@ public class PickersTest {
       ColorPicker picker = new ColorPicker();
       List<ChangeEvent> changes = new CopyOnWriteArrayList<>();
       picker.addChangeListener(changes::add);
-      SwingUtilities.invokeAndWait(() -> {
-         m_frame = new JFrame();
-         m_frame.add(picker);
-         m_frame.pack();
-         m_frame.setVisible(true);
-      });
+      showInFrame(picker);
 
       CountDownLatch taken = prompt(picker, screen);
       ColorPickerImageDialog dialog = waitForDialog();
@@ -120,12 +115,7 @@ public class PickersTest {
       ColorPicker picker = new ColorPicker();
       List<ChangeEvent> changes = new CopyOnWriteArrayList<>();
       picker.addChangeListener(changes::add);
-      SwingUtilities.invokeAndWait(() -> {
-         m_frame = new JFrame();
-         m_frame.add(picker);
-         m_frame.pack();
-         m_frame.setVisible(true);
-      });
+      showInFrame(picker);
 
       CountDownLatch returned = prompt(picker, new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB));
       ColorPickerImageDialog dialog = waitForDialog();
@@ -136,6 +126,15 @@ public class PickersTest {
       assertTrue(returned.await(5, TimeUnit.SECONDS));
       assertEquals(Color.darkGray, picker.getSelectedColor());
       assertTrue(changes.isEmpty());
+   }
+
+   private void showInFrame(ColorPicker picker) throws Exception {
+      SwingUtilities.invokeAndWait(() -> {
+         m_frame = new JFrame();
+         m_frame.add(picker);
+         m_frame.pack();
+         m_frame.setVisible(true);
+      });
    }
 
    private static CountDownLatch prompt(ColorPicker picker, BufferedImage screen) {
