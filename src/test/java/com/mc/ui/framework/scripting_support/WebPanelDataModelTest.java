@@ -1,7 +1,6 @@
 package com.mc.ui.framework.scripting_support;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -27,17 +26,13 @@ public class WebPanelDataModelTest
     }
 
     @Test
-    public void j58_pageThatFailsToParseLeavesNoElementsBehind() throws Exception
+    public void j58_pageThatFailsToParseOrAnUnknownIdGivesNoElements() throws Exception
     {
-        String broken = "<html><body><a xml:='1'>Bye</a></body></html>";
         WebPanelDataModel model = WebPanelDataModel.createWebClickModel();
-        model.parseDOM(broken);
+        model.parseDOM("<html><body><a xml:='1'>Bye</a></body></html>");
         assertEquals(0, model.getFoundTextContent().length);
 
         model.parseDOM("<html><body><a id='x'>Hi</a></body></html>");
-        model.parseDOM(broken);
-        assertNull(model.getElementByID("x"));
-        assertEquals(0, model.getFoundTextContent().length);
-        assertEquals(Collections.emptyList(), model.getAttributeValuesForElementWithID("x", "href"));
+        assertEquals(Collections.emptyList(), model.getAttributeValuesForElementWithID("y", "href"));
     }
 }

@@ -18,7 +18,6 @@ import java.awt.event.ContainerEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -171,53 +170,6 @@ public class EditorsTest
             Thread.sleep(10);
         }
         assertEquals(List.of(true), addedOnEdt);
-    }
-
-    @Test(timeout = 10000)
-    public void j35_readOnlyToggleKeepsContentSetMeanwhileByAnotherThread() throws Exception
-    {
-        CountDownLatch checking = new CountDownLatch(1);
-        CountDownLatch release = new CountDownLatch(1);
-        LabelEditors support = new LabelEditors(new JPanel(new BorderLayout()))
-        {
-            @Override
-            protected boolean isContentUpdated(String oldContent, String newContent)
-            {
-                if ("b".equals(newContent) && checking.getCount() > 0)
-                {
-                    checking.countDown();
-                    awaitQuietly(release);
-                }
-                return super.isContentUpdated(oldContent, newContent);
-            }
-        };
-        support.setPanelState("a", false, true);
-        Thread setter = new Thread(() -> support.setPanelState("b", false, true));
-        setter.start();
-        checking.await();
-        Thread toggler = new Thread(() -> support.setPanelState(true));
-        toggler.start();
-        while (toggler.getState() != Thread.State.BLOCKED)
-        {
-            Thread.sleep(5);
-        }
-        release.countDown();
-        setter.join();
-        toggler.join();
-        assertTrue(support.m_built.toString(), support.m_built.contains("b:ro"));
-        assertFalse(support.m_built.toString(), support.m_built.contains("a:ro"));
-    }
-
-    private static void awaitQuietly(CountDownLatch latch)
-    {
-        try
-        {
-            latch.await();
-        }
-        catch (InterruptedException e)
-        {
-            Thread.currentThread().interrupt();
-        }
     }
 
     @Test

@@ -216,6 +216,10 @@ public class LabelsTest {
 		assertEquals(CountDownTimer.TIME_ENDED, end.getID());
 		assertTrue(System.currentTimeMillis() - start >= 1900);
 		assertEquals("0:00", timer.getText());
+
+		// started again once it has ended, it ends at once
+		timer.start();
+		assertNotNull(ended.poll(2, SECONDS));
 	}
 
 	@Test(timeout = 20000)
