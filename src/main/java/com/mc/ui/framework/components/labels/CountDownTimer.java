@@ -41,7 +41,7 @@ public class CountDownTimer extends JLabel {
 	 * Starts the counting down
 	 */
 	public void start() {
-		if (thread != null && thread.isAlive() && !stopped) {
+		if (thread != null && thread.isAlive() && !stopped && startTime > 0) {
 			return;
 		}
 		stopped = false;
