@@ -1,5 +1,6 @@
 package com.mc.ui.framework.utils;
 
+import com.mc.common.util.CollectionUtils;
 import com.mc.ui.framework.controllers.Controller;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class ControllerClipboard {
 	 * Fires event to the listeners
 	 */
 	private void notifyListeners() {
-		for (ClipboardStateListener listener : m_listeners.toArray(new ClipboardStateListener[0])) {
+		for (ClipboardStateListener listener : CollectionUtils.copySyncronous(m_listeners)) {
 			listener.clipboardStateChanged();
 		}
 	}

@@ -29,9 +29,7 @@ public class TreeBaseTest {
     @Test
     public void j34_treeSortsItsObjectsAndShowsTheirIconsAndTooltips() {
         Page root = new Page("root");
-        TreeBase tree = new TreeBase(root, false) {
-            private static final long serialVersionUID = 1L;
-        };
+        TreeBase tree = treeOf(root);
         Page page2 = new Page("page2");
         root.addChildToTree(new Page("page10"));
         root.addChildToTree(page2);
@@ -60,11 +58,8 @@ public class TreeBaseTest {
     @Test
     public void j34_objectsGroupedUnderAStringNodeCanBeLookedUpAndDeleted() {
         Page root = new Page("root");
-        TreeBase tree = new TreeBase(root, false) {
-            private static final long serialVersionUID = 1L;
-        };
-        DefaultMutableTreeNode group = new DefaultMutableTreeNode("Group");
-        tree.m_treeModel.insertNodeInto(group, root.getTreeNode(), 0);
+        TreeBase tree = treeOf(root);
+        DefaultMutableTreeNode group = addGroup(tree, root);
         Page page = new Page("page");
         root.addChildToTree(group, page, true);
         page.selectInTree();
@@ -80,9 +75,7 @@ public class TreeBaseTest {
     @Test
     public void j34_cancelledRenameIsDroppedAndAStringNodeIsNotRenamed() {
         Page root = new Page("root");
-        TreeBase tree = new TreeBase(root, false) {
-            private static final long serialVersionUID = 1L;
-        };
+        TreeBase tree = treeOf(root);
         Page page = new Page("page");
         page.m_allowsRename = true;
         root.addChildToTree(page);
@@ -93,11 +86,22 @@ public class TreeBaseTest {
         assertFalse(tree.isEditing());
         assertNull(page.m_renamedTo);
 
-        DefaultMutableTreeNode group = new DefaultMutableTreeNode("Group");
-        tree.m_treeModel.insertNodeInto(group, root.getTreeNode(), 0);
+        DefaultMutableTreeNode group = addGroup(tree, root);
         tree.setSelectedNode(group);
         tree.startRename();
         assertFalse(tree.isEditing());
+    }
+
+    private static TreeBase treeOf(Page root) {
+        return new TreeBase(root, false) {
+            private static final long serialVersionUID = 1L;
+        };
+    }
+
+    private static DefaultMutableTreeNode addGroup(TreeBase tree, Page root) {
+        DefaultMutableTreeNode group = new DefaultMutableTreeNode("Group");
+        tree.m_treeModel.insertNodeInto(group, root.getTreeNode(), 0);
+        return group;
     }
 
     private static class Page extends TreeObject {
