@@ -661,13 +661,13 @@ public class Context
         m_projects.put(projectIdentifier, projectHelper);
     }
 
-    public void removeProject(String projectIdenifier)
+    public void removeProject(String projectIdentifier)
     {
-        m_projects.remove(projectIdenifier);
+        m_projects.remove(projectIdentifier);
     }
 
-    public Object getProject(String projectIdenifier)
+    public Object getProject(String projectIdentifier)
     {
-        return m_projects.get(projectIdenifier);
+        return m_projects.get(projectIdentifier);
     }
 }
