@@ -517,17 +517,17 @@ public class UIStateTracker
 
 	protected static String createDefaultPropertyFilePath(String filePathFormat)
 	{
-		StringBuilder profileSuffx= new StringBuilder();
+		StringBuilder profileSuffix= new StringBuilder();
 
 		String activeProfile= ActiveProfile.getActiveProfile();
 		if (!StringUtil.isBlank(activeProfile))
-		    profileSuffx.append("-" + CommonNameUtils.stripExtension(activeProfile));
+		    profileSuffix.append("-" + CommonNameUtils.stripExtension(activeProfile));
 		else
-		    profileSuffx.append("");
+		    profileSuffix.append("");
 
-		profileSuffx.append(Config.get("access.uname", ""));
+		profileSuffix.append(Config.get("access.uname", ""));
 
-		return MessageFormat.format(filePathFormat, profileSuffx.toString());
+		return MessageFormat.format(filePathFormat, profileSuffix.toString());
 	}
 
     //----------------------------------------------------------------------
