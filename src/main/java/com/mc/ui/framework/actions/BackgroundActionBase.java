@@ -31,13 +31,13 @@ public abstract class BackgroundActionBase extends AbstractAction
     private static class ActionTask implements Runnable
     {
         private final ActionEvent m_event;
-        private final BackgroundActionBase m_aciton;
+        private final BackgroundActionBase m_action;
         private final ListenerSupport<ActionExecutionListener> m_listeners;
 
-        private ActionTask(ActionEvent event, BackgroundActionBase aciton, ListenerSupport<ActionExecutionListener> listeners)
+        private ActionTask(ActionEvent event, BackgroundActionBase action, ListenerSupport<ActionExecutionListener> listeners)
         {
             m_event = event;
-            m_aciton = aciton;
+            m_action = action;
             m_listeners = listeners;
         }
 
@@ -47,13 +47,13 @@ public abstract class BackgroundActionBase extends AbstractAction
             try
             {
                 fireExecutionStarted();
-                m_aciton.execute(m_event);
+                m_action.execute(m_event);
                 fireExecutionCompleted();
             }
             catch (Throwable th)
             {
-                Log.error("Failed to execute action \"" + m_aciton.m_name + "\"", th);
-                m_aciton.m_context.reportException("Unable to execute action", th);
+                Log.error("Failed to execute action \"" + m_action.m_name + "\"", th);
+                m_action.m_context.reportException("Unable to execute action", th);
                 fireExecutionFailed(th);
             }
         }
