@@ -29,8 +29,8 @@ public class ErrorMessage extends UIMessage {
 		return m_action;
 	}
 	
-	public void setAction(Action aciton) {
-		m_action = aciton;
+	public void setAction(Action action) {
+		m_action = action;
 	}
 
 	public String getDetails() {

@@ -18,7 +18,7 @@ public class ExceptionMessage extends ErrorMessage {
 		this(exception, null, context);
 	}
 
-	public ExceptionMessage(Throwable exception, String detaulsMessage, Context context) {
+	public ExceptionMessage(Throwable exception, String detailsMessage, Context context) {
 		super(null, context);
 
 		if(exception == null) {
@@ -26,7 +26,7 @@ public class ExceptionMessage extends ErrorMessage {
 		}
 
 		m_exception = exception;
-		m_detailsMessage = detaulsMessage;
+		m_detailsMessage = detailsMessage;
 	}
 
 	public Throwable getException() {
