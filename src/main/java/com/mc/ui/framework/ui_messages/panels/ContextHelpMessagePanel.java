@@ -54,11 +54,11 @@ public class ContextHelpMessagePanel extends MessagePanelBase {
 	}
 
 	
-	private String toHtml(ContextHelpMessage errorMessage) {
+	private String toHtml(ContextHelpMessage message) {
 		StringBuffer result = new StringBuffer();
 		
 		result.append("<html>");
-		result.append(errorMessage.getMessage());
+		result.append(message.getMessage());
 		result.append("</html>");
 		
 		return result.toString();
