@@ -83,9 +83,9 @@ public class ControllerClipboard {
 		// clipboard controllers are mutable list, so in order to present clean state of the clipboard,
 		// we will create a copy of the clipboard controllers that shows what was put into the clipboard
 		// right now
-		List<Controller> ControllersCopy = new ArrayList<Controller>(m_clipboardControllers.size());
-		ControllersCopy.addAll(m_clipboardControllers);
-		return new ClipboardState(ControllersCopy, m_clipboardOperation);
+		List<Controller> controllersCopy = new ArrayList<Controller>(m_clipboardControllers.size());
+		controllersCopy.addAll(m_clipboardControllers);
+		return new ClipboardState(controllersCopy, m_clipboardOperation);
 	}
 
 	/**
