@@ -120,11 +120,11 @@ public class ControllerClipboard {
 	 */
 	public static class ClipboardState {
 
-		private final List<Controller>	m_clipboardController;
+		private final List<Controller>	m_clipboardControllers;
 		private final ClipboardOperation	m_operation;
 
 		private ClipboardState(List<Controller> clipboardControllers, ClipboardOperation operation) {
-			m_clipboardController = clipboardControllers;
+			m_clipboardControllers = clipboardControllers;
 			m_operation = operation;
 		}
 
@@ -134,7 +134,7 @@ public class ControllerClipboard {
 		 * @return the list of the controllers
 		 */
 		public List<Controller> getControllers() {
-			return m_clipboardController;
+			return m_clipboardControllers;
 		}
 
 		/**
