@@ -135,11 +135,11 @@ public class DialogUtils {
 	}
 
 	public static void showInfo(final String title, String infoCaption, String infoDetails, JFrame parent) {
-		ViewMessageDialog errorDialog = new ViewMessageDialog(title, parent);
-		errorDialog.setCaptionIcon(CommonUIDefines.s_infoIcon24);
-		errorDialog.setCaptionMessage(infoCaption);
-		errorDialog.setMessage(infoDetails);
-		errorDialog.showDialog();
+		ViewMessageDialog infoDialog = new ViewMessageDialog(title, parent);
+		infoDialog.setCaptionIcon(CommonUIDefines.s_infoIcon24);
+		infoDialog.setCaptionMessage(infoCaption);
+		infoDialog.setMessage(infoDetails);
+		infoDialog.showDialog();
 	}
 
 	/**
