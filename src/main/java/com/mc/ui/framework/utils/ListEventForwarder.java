@@ -44,8 +44,8 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 	public void mouseClicked(MouseEvent e) {
 		Object component = pickRenderedComponent(e);
 		if (component instanceof MouseListener) {
-			MouseListener listsener = (MouseListener)component;
-			listsener.mouseClicked(adjustEvent(e));
+			MouseListener listener = (MouseListener)component;
+			listener.mouseClicked(adjustEvent(e));
 			m_targetList.repaint(retrieveCellBounds(e));
 		}
 	}
@@ -57,8 +57,8 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 	public void mouseEntered(MouseEvent e) {
 		Object component = pickRenderedComponent(e);
 		if (component instanceof MouseListener) {
-			MouseListener listsener = (MouseListener)component;
-			listsener.mouseEntered(adjustEvent(e));
+			MouseListener listener = (MouseListener)component;
+			listener.mouseEntered(adjustEvent(e));
 			m_targetList.repaint(retrieveCellBounds(e));
 		}
 	}
@@ -70,8 +70,8 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 	public void mouseExited(MouseEvent e) {
 		Object component = pickRenderedComponent(e);
 		if (component instanceof MouseListener) {
-			MouseListener listsener = (MouseListener)component;
-			listsener.mouseExited(adjustEvent(e));
+			MouseListener listener = (MouseListener)component;
+			listener.mouseExited(adjustEvent(e));
 			m_targetList.repaint(retrieveCellBounds(e));
 		}
 	}
@@ -83,8 +83,8 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 	public void mousePressed(MouseEvent e) {
 		Object component = pickRenderedComponent(e);
 		if (component instanceof MouseListener) {
-			MouseListener listsener = (MouseListener)component;
-			listsener.mousePressed(adjustEvent(e));
+			MouseListener listener = (MouseListener)component;
+			listener.mousePressed(adjustEvent(e));
 			m_targetList.repaint(retrieveCellBounds(e));
 		}
 	}
@@ -96,8 +96,8 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 	public void mouseReleased(MouseEvent e) {
 		Object component = pickRenderedComponent(e);
 		if (component instanceof MouseListener) {
-			MouseListener listsener = (MouseListener)component;
-			listsener.mouseReleased(adjustEvent(e));
+			MouseListener listener = (MouseListener)component;
+			listener.mouseReleased(adjustEvent(e));
 			m_targetList.repaint(retrieveCellBounds(e));
 		}
 	}
@@ -109,8 +109,8 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 	public void mouseDragged(MouseEvent e) {
 		Object component = pickRenderedComponent(e);
 		if (component instanceof MouseMotionListener) {
-			MouseMotionListener listsener = (MouseMotionListener)component;
-			listsener.mouseDragged(adjustEvent(e));
+			MouseMotionListener listener = (MouseMotionListener)component;
+			listener.mouseDragged(adjustEvent(e));
 			m_targetList.repaint(retrieveCellBounds(e));
 		}
 	}
@@ -122,8 +122,8 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 	public void mouseMoved(MouseEvent e) {
 		Object component = pickRenderedComponent(e);
 		if (component instanceof MouseMotionListener) {
-			MouseMotionListener listsener = (MouseMotionListener)component;
-			listsener.mouseMoved(adjustEvent(e));
+			MouseMotionListener listener = (MouseMotionListener)component;
+			listener.mouseMoved(adjustEvent(e));
 			Rectangle cellBounds = retrieveCellBounds(e);
 			if (cellBounds == null) {
 				return;
