@@ -157,7 +157,7 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 		if (cellBounds != null) {
 			int newX = e.getX() - cellBounds.x;
 			int newY = e.getY() - cellBounds.y;
-			final MouseEvent adjustedEvent = new MouseEvent(
+			return new MouseEvent(
 					(Component)e.getSource(), 
 					e.getID(), 
 					e.getWhen(), 
@@ -167,7 +167,6 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 					e.getClickCount(),
 					e.isPopupTrigger(),
 					e.getButton());
-			return adjustedEvent;
 		}
 		
 		return e;
@@ -182,9 +181,7 @@ public class ListEventForwarder implements MouseListener, MouseMotionListener {
 		int listRow = m_targetList.locationToIndex(e.getPoint());
 		if (listRow >= 0) {
 			Object value = m_targetList.getModel().getElementAt(listRow);
-			final Object component = 
-					m_targetList.getCellRenderer().getListCellRendererComponent(m_targetList, value, listRow, false, false);
-			return component;
+			return m_targetList.getCellRenderer().getListCellRendererComponent(m_targetList, value, listRow, false, false);
 		}
 		
 		return null;
