@@ -194,7 +194,7 @@ public class TextUtils {
 		    } else {
 		        lastCharIsLowerCase = true;
 		    }		 
-		    result.append((char) ch);
+		    result.append(ch);
 		}
 		
 		return result.toString();
