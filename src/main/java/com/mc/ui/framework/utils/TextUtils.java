@@ -159,11 +159,11 @@ public class TextUtils {
 	 * @param parent parent component to use
 	 */
 	public static String trimText(String text, JComponent parent, int maximumWidth) {
-		FontMetrics fontMetrix = parent.getFontMetrics(parent.getFont());
-		int width = SwingUtilities.computeStringWidth(fontMetrix,"...");
+		FontMetrics fontMetrics = parent.getFontMetrics(parent.getFont());
+		int width = SwingUtilities.computeStringWidth(fontMetrics,"...");
 		int nChars = 0;
 		for (int max = text.length(); nChars < max; nChars++) {
-			width += fontMetrix.charWidth( text.charAt(nChars) );
+			width += fontMetrics.charWidth( text.charAt(nChars) );
 			if (width > maximumWidth) {
 				break;
 			}
