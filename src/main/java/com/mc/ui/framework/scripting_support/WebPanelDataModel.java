@@ -218,7 +218,7 @@ public class WebPanelDataModel {
     for (int i = 0; i < childNodes.getLength(); i++) {
       Node childNode = childNodes.item(i);
       if (com.mc.util.html.HtmlUtil.isElement(childNode)) {
-        if (!ignoredList.contains((Element) childNode))
+        if (!ignoredList.contains(childNode))
           fillElementDetails((Element) childNode);
       }
     }
