@@ -389,9 +389,9 @@ public class WebPanelDataModel {
 
   public List<String> getAttributeValuesForElementWithText(String text, String attribute) {
     ArrayList<String> attributeValues = new ArrayList<String>();
-    for (String  text1: textElements.keySet()) {
-      if (text1.toLowerCase().contains(text.toLowerCase())) {
-        attributeValues.addAll(getAllAttributeValues(textElements.get(text1), attribute));
+    for (String textOnPage: textElements.keySet()) {
+      if (textOnPage.toLowerCase().contains(text.toLowerCase())) {
+        attributeValues.addAll(getAllAttributeValues(textElements.get(textOnPage), attribute));
       }
     } return attributeValues;
   }
@@ -475,9 +475,9 @@ public class WebPanelDataModel {
   public List<String>getAttributeListByText(String text) {
     List<String> attributeList = new ArrayList<String>();
     if (text != null && !text.isEmpty()) {
-      for(String text1: textElements.keySet()) {
-        if (text1.toLowerCase().contains(text.toLowerCase())) {
-          attributeList = getAllAttributes(textElements.get(text1));
+      for(String textOnPage: textElements.keySet()) {
+        if (textOnPage.toLowerCase().contains(text.toLowerCase())) {
+          attributeList = getAllAttributes(textElements.get(textOnPage));
         }                                
       }
     }
