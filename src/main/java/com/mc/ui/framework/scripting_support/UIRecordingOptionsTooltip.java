@@ -43,11 +43,11 @@ public class UIRecordingOptionsTooltip extends TooltipDialog
 	 * @param options Options of the recorder
 	 * @param optionDefault Text of the default mode option
      * @param optionObject Text of the object mode option
-	 * @param option1 Text of the option recording touches into the same command
-	 * @param option2 Text of the option recording touches into different commands
-	 * @param option3 Text of the web mode option
+	 * @param optionSameTouches Text of the option recording touches into the same command
+	 * @param optionDifferentTouches Text of the option recording touches into different commands
+	 * @param optionWebMode Text of the web mode option
 	 */
-	public UIRecordingOptionsTooltip(final JFrame frame, final UIScriptRecordingOptions options, String optionDefault, String optionObject, final String option1, final String option2, final String option3)
+	public UIRecordingOptionsTooltip(final JFrame frame, final UIScriptRecordingOptions options, String optionDefault, String optionObject, final String optionSameTouches, final String optionDifferentTouches, final String optionWebMode)
 	{
 		super(frame);
 		
@@ -58,7 +58,7 @@ public class UIRecordingOptionsTooltip extends TooltipDialog
         final JRadioButton recordDefaultMode;   
 	    
 	    //Create the radio buttons.
-		recordSameTouches = new JRadioButton(option1);
+		recordSameTouches = new JRadioButton(optionSameTouches);
 		ComponentUtils.makeWhite(recordSameTouches);
 		recordSameTouches.setSelected(options.getRecordingMode() == UIScriptRecordingOptions.TouchRecordingMode.RECORD_TOUCH_SEQUENCE_AUTOMATIC);
 		recordSameTouches.addActionListener(new ActionListener()
@@ -70,7 +70,7 @@ public class UIRecordingOptionsTooltip extends TooltipDialog
 				}	
 			});
 
-		recordDifferentTouches = new JRadioButton(option2);
+		recordDifferentTouches = new JRadioButton(optionDifferentTouches);
 		ComponentUtils.makeWhite(recordDifferentTouches);
 		recordDifferentTouches.setSelected(options.getRecordingMode() == UIScriptRecordingOptions.TouchRecordingMode.RECORD_EVERY_TOUCH_AUTOMATIC);
 		recordDifferentTouches.addActionListener(new ActionListener()
@@ -83,7 +83,7 @@ public class UIRecordingOptionsTooltip extends TooltipDialog
 				}	
 			});
 		
-		recordWebMode = new JRadioButton(option3);
+		recordWebMode = new JRadioButton(optionWebMode);
 		ComponentUtils.makeWhite(recordWebMode);
 		recordWebMode.setSelected(options.getRecordingMode() == UIScriptRecordingOptions.TouchRecordingMode.RECORD_WEB_MODE_AUTOMATIC);
 		recordWebMode.addActionListener(new ActionListener()
