@@ -26,9 +26,9 @@ public class ArcLineBorder extends AbstractBorder
         this.m_thickness = thickness;
     }
 
-    public ArcLineBorder(Color wall)
+    public ArcLineBorder(Color color)
     {
-        this.m_color = wall;
+        this.m_color = color;
     }
 
     public ArcLineBorder(Color color, int thickness, int arc)
