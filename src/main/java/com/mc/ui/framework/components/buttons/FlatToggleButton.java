@@ -19,8 +19,8 @@ public class FlatToggleButton extends JToggleButton implements MouseListener, It
 
    private static Border  s_marginBorder = BorderFactory.createEmptyBorder(1, 5, 1, 5);   
    private static Border s_emptyBorder = BorderFactory.createEmptyBorder(1, 1, 1, 1);
-   private static Border s_raisedBorder = new ButtonBevelBorder(0);
-   private static Border s_loweredBorder = new ButtonBevelBorder(1);
+   private static Border s_raisedBorder = new ButtonBevelBorder(ButtonBevelBorder.RAISED);
+   private static Border s_loweredBorder = new ButtonBevelBorder(ButtonBevelBorder.LOWERED);
    
    private static Border s_normalBorder = BorderFactory.createCompoundBorder(s_emptyBorder, s_marginBorder);
    private static Border s_enteredBorder = BorderFactory.createCompoundBorder(s_raisedBorder, s_marginBorder);
