@@ -55,8 +55,8 @@ public abstract class RoundRectPopupButton extends RoundRectButton {
       });
    }
    
-   public void setArrowVisible(boolean isVisisble) {
-      m_arrowVisible = isVisisble;
+   public void setArrowVisible(boolean isVisible) {
+      m_arrowVisible = isVisible;
    }
    
    @Override

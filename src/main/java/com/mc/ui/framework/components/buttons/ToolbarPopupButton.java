@@ -50,8 +50,8 @@ public abstract class ToolbarPopupButton extends ToolbarButton {
         });
     }
 
-    public void setArrowVisible(boolean isVisisble) {
-        m_arrowVisible = isVisisble;
+    public void setArrowVisible(boolean isVisible) {
+        m_arrowVisible = isVisible;
     }
 
     @Override
