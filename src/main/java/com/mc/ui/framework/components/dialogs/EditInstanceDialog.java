@@ -60,14 +60,14 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
 		s_topPanelPainter = new CompoundPainter<JXPanel>(mp, pp, gp); 
 	}
 
-    List<EditInstanceDialogListener> m_listerners = new ArrayList<EditInstanceDialogListener>();
+    List<EditInstanceDialogListener> m_listeners = new ArrayList<EditInstanceDialogListener>();
 
     /**
      * Add a new listener
      * @param toAdd listener to add
      */
     public void addListener(EditInstanceDialogListener toAdd) {
-        m_listerners.add(toAdd);
+        m_listeners.add(toAdd);
     }
 
 	protected final JXPanel  m_topPanel;
@@ -365,7 +365,7 @@ public abstract class EditInstanceDialog extends DialogBase implements MessageCo
     protected void handleOK() {
             
         // any listener may veto closing the dialog
-        for (EditInstanceDialogListener hl : m_listerners) {
+        for (EditInstanceDialogListener hl : m_listeners) {
             if (!hl.validateData()) {
                 Log.info("validateData() return false.  Don't dispose dialog");
                 return;
