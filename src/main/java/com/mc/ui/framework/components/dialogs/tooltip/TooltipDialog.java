@@ -245,12 +245,12 @@ public class TooltipDialog extends TransparentFrame {
   /**
    * Shows the dialog next to the given component.
    *
-   * @param parnetComponent
+   * @param parentComponent
    *          Component used for positioning the tooltip. Can be null
    */
-  public void showDialog(Component parnetComponent) {
-    this.setLocationRelativeTo(parnetComponent);
-    m_parentComponent = parnetComponent;
+  public void showDialog(Component parentComponent) {
+    this.setLocationRelativeTo(parentComponent);
+    m_parentComponent = parentComponent;
     if (m_parentComponent != null) {
       Window window = SwingUtilities.getWindowAncestor(m_parentComponent);
       if (window != null) {
