@@ -52,7 +52,7 @@ public class HidePanelsContainer implements HideButtonPressedListener
 		initializeComponents();
 
 		// When a user clicks on a button's name, restore that panel
-		MouseAdapter pseudoPanlel1mouseAdapter = new MouseAdapter()
+		MouseAdapter pseudoPanel1MouseAdapter = new MouseAdapter()
 		{
 
 			@Override
@@ -73,12 +73,12 @@ public class HidePanelsContainer implements HideButtonPressedListener
 				}
 			}
 		};
-		m_verticalLabel1.addMouseListener(pseudoPanlel1mouseAdapter);
+		m_verticalLabel1.addMouseListener(pseudoPanel1MouseAdapter);
 		// add same mouse listener to also respond to clicks on the pseudo button's expand label (">"), which is
 		// "outside" (not by) the actual button's name.
-		m_expandLabelPanel1.addMouseListener(pseudoPanlel1mouseAdapter);
+		m_expandLabelPanel1.addMouseListener(pseudoPanel1MouseAdapter);
 
-		MouseAdapter pseudoPanlel2mouseAdapter = new MouseAdapter()
+		MouseAdapter pseudoPanel2MouseAdapter = new MouseAdapter()
 		{
 
 			@Override
@@ -91,10 +91,10 @@ public class HidePanelsContainer implements HideButtonPressedListener
 			}
 
 		};
-		m_verticalLabel2.addMouseListener(pseudoPanlel2mouseAdapter);
+		m_verticalLabel2.addMouseListener(pseudoPanel2MouseAdapter);
 		// add same mouse listener to also respond to clicks on the pseudo button's expand label (">"), which is
 		// "outside" (not by) the actual button's name.
-		m_expandLabelPanel2.addMouseListener(pseudoPanlel2mouseAdapter);
+		m_expandLabelPanel2.addMouseListener(pseudoPanel2MouseAdapter);
 	}
 
 	/**
