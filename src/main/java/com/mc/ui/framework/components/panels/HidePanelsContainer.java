@@ -222,14 +222,12 @@ public class HidePanelsContainer implements HideButtonPressedListener
 				&& (m_hidePanelsSplitPane.getRightComponent() != null))
 		{
 			// both components are showing
-			int HIDE_PANEL_MINIMUM_PANEL_CONTAINER_WIDTH = 2 * MINIMUM_VISIBLE_PANEL_WIDTH;
-			hidePanelsContainerMinimumWidth = HIDE_PANEL_MINIMUM_PANEL_CONTAINER_WIDTH;
+			hidePanelsContainerMinimumWidth = 2 * MINIMUM_VISIBLE_PANEL_WIDTH;
 		}
 		else
 		{
 			// an item is missing from one or the other position;
-			int HIDE_PANEL_MINIMUM_PANEL_CONTAINER_WIDTH = buttonsPanelMinimumWidth + MINIMUM_VISIBLE_PANEL_WIDTH;
-			hidePanelsContainerMinimumWidth = HIDE_PANEL_MINIMUM_PANEL_CONTAINER_WIDTH;
+			hidePanelsContainerMinimumWidth = buttonsPanelMinimumWidth + MINIMUM_VISIBLE_PANEL_WIDTH;
 		}
 		return hidePanelsContainerMinimumWidth;
 	}
