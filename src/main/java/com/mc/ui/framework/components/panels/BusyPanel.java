@@ -243,13 +243,12 @@ public class BusyPanel extends AnimatedPanelBase implements ComponentSupportsBus
 	 * @see com.mc.ui.framework.components.panels.AnimatedPanelBase#createTransitionTarget()
 	 */
 	protected TransitionTarget createTransitionTarget() {
-		TransitionTarget target = new TransitionTarget() {
+		return new TransitionTarget() {
 			@Override
 			public void setupNextScreen() {
 				String errorMessage = m_errorLabel.getText();
 				m_layout.show(BusyPanel.this, errorMessage == null || errorMessage.isEmpty() ? s_contentPanel : s_errorPanel);
 			}
 		};
-		return target;
 	}
 }
