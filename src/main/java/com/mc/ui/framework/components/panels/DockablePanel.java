@@ -342,7 +342,6 @@ public class DockablePanel  implements ComponentSupportsCleanup {
 	}
 	
 	protected JButton createToolbarButton(ToolbarButton.ButtonAlign align) {
-		JButton result = new ToolbarButton(align);
-		return result;
+		return new ToolbarButton(align);
 	}
 }
