@@ -73,7 +73,7 @@ public class HTMLTextArea extends JPanel
 	private static final Color s_editableColor = Color.WHITE;
 	private static final Color s_uneditableColor = new JPanel().getBackground();
 	
-	private static final Dimension s_buttonGrap = new Dimension(3, 3);
+	private static final Dimension s_buttonGap = new Dimension(3, 3);
 		
 	/**
 	 * Operations supported by HTMLTextArea. Used to configure what
@@ -148,7 +148,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGap));
 			}
 			
 			final Action boldAction = new StyledEditorKit.BoldAction();
@@ -161,7 +161,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGap));
 			}
 			
 			final Action italicAction = new StyledEditorKit.ItalicAction();
@@ -174,7 +174,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGap));
 			}
 			
 			final Action underlineAction = new StyledEditorKit.UnderlineAction();
@@ -187,7 +187,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGap));
 			}
 			
 			final Action editLinkAction = new EditLink();
@@ -200,7 +200,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGap));
 			}
 			
 			//Use HTML to insert an ordered list
@@ -217,7 +217,7 @@ public class HTMLTextArea extends JPanel
 		{
 			if(gapRequired)
 			{
-				m_buttonPanel.add(Box.createRigidArea(s_buttonGrap));
+				m_buttonPanel.add(Box.createRigidArea(s_buttonGap));
 			}
 			
 			//Use HTML to insert an unordered list
@@ -498,7 +498,7 @@ public class HTMLTextArea extends JPanel
 			buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 			buttonPanel.add(Box.createHorizontalGlue());
 			buttonPanel.add(m_cancelButton);
-			buttonPanel.add(Box.createRigidArea(s_buttonGrap));
+			buttonPanel.add(Box.createRigidArea(s_buttonGap));
 			buttonPanel.add(m_okButton);
 			
 			setLayout(new BorderLayout());
