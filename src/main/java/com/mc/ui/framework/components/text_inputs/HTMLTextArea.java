@@ -204,7 +204,6 @@ public class HTMLTextArea extends JPanel
 			}
 			
 			//Use HTML to insert an ordered list
-			final String html = "<ol><li></li></ol>";
 			final HTMLEditorKit.InsertHTMLTextAction orderedListAction = new HTMLEditorKit.InsertHTMLTextAction(
 				"OL", "<ol><li></li></ol>", HTML.Tag.OL, HTML.Tag.LI, HTML.Tag.P, HTML.Tag.OL);
 			
@@ -221,7 +220,6 @@ public class HTMLTextArea extends JPanel
 			}
 			
 			//Use HTML to insert an unordered list
-			final String html = "<ul><li></li></ul>";
 			final HTMLEditorKit.InsertHTMLTextAction unorderedListAction = new HTMLEditorKit.InsertHTMLTextAction(
 				"UL", "<ul><li></li></ul>", HTML.Tag.UL, HTML.Tag.LI, HTML.Tag.P, HTML.Tag.UL);
 			
