@@ -601,9 +601,7 @@ public class HTMLTextArea extends JPanel
 	        {
 	        	AttributeSet linkAttributes = (AttributeSet)linkAttribute;
 	        	
-		        String href = (String) linkAttributes.getAttribute(attribute);
-	        	
-	        	return href;
+	        	return (String) linkAttributes.getAttribute(attribute);
 	        }
         }
         
