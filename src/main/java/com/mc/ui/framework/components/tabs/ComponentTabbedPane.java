@@ -319,10 +319,10 @@ public class ComponentTabbedPane extends JXPanel  {
   }
 
   protected void updateButtons(int newValue) {
-    int minumum = tabHeaderScroller.getHorizontalScrollBar().getMinimum();
+    int minimum = tabHeaderScroller.getHorizontalScrollBar().getMinimum();
     int maximum = tabHeaderScroller.getHorizontalScrollBar().getMaximum();
     int extent = tabHeaderScroller.getHorizontalScrollBar().getVisibleAmount();
-    scrollLeftButton.setVisible(newValue > minumum);
+    scrollLeftButton.setVisible(newValue > minimum);
     scrollRightButton.setVisible(newValue < (maximum - extent));
   }
 

@@ -144,10 +144,10 @@ public class VerticalTabbedPane extends ComponentTabbedPane {
    */
   @Override
   protected void updateButtons(int newValue) {
-    int minumum = tabHeaderScroller.getVerticalScrollBar().getMinimum();
+    int minimum = tabHeaderScroller.getVerticalScrollBar().getMinimum();
     int maximum = tabHeaderScroller.getVerticalScrollBar().getMaximum();
     int extent = tabHeaderScroller.getVerticalScrollBar().getVisibleAmount();
-    scrollLeftButton.setVisible(newValue > minumum);
+    scrollLeftButton.setVisible(newValue > minimum);
     scrollRightButton.setVisible(newValue < maximum - extent);
   }
 }
