@@ -280,14 +280,14 @@ public class ComponentTabbedPane extends JXPanel  {
     return result;
   }
   
-  boolean isFocusted(TabComponent tab) {
+  boolean isFocused(TabComponent tab) {
     if (focustedPage != null) {
       return focustedPage.header == tab;
     }
     return false;
   }
   
-  TabComponent getFocustedTabComponent() {
+  TabComponent getFocusedTabComponent() {
     if (focustedPage != null) {
       return focustedPage.header;
     }
@@ -437,7 +437,7 @@ public class ComponentTabbedPane extends JXPanel  {
     }
     
     public TabComponent getFocustedTabComponent() {
-      return ComponentTabbedPane.this.getFocustedTabComponent();
+      return ComponentTabbedPane.this.getFocusedTabComponent();
     }
     
   }

@@ -135,7 +135,7 @@ public class TabComponent extends JXPanel {
 	}
 
 	public boolean isFocused() {
-		return parentPane.isFocusted(this);
+		return parentPane.isFocused(this);
 	}
 
 	public ComponentTabbedPane getParentPane() {
