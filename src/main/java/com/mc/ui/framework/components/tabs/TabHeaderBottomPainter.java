@@ -26,13 +26,13 @@ public class TabHeaderBottomPainter implements Painter<ComponentTabbedPane.Heade
     g2.fillRect(0, 0, width, height);
     g2.setColor(headerLineColor);
 
-    TabComponent focustedTabComponent = component.getFocustedTabComponent();
-    if (focustedTabComponent != null) {
+    TabComponent focusedTabComponent = component.getFocustedTabComponent();
+    if (focusedTabComponent != null) {
       // Leave a gap in the line under the focused tab.
       Rectangle tabBounds =
          SwingUtilities.convertRectangle(
-            focustedTabComponent.getParent(),
-            focustedTabComponent.getBounds(),
+            focusedTabComponent.getParent(),
+            focusedTabComponent.getBounds(),
             component);
 
       g2.drawLine(0, 0, tabBounds.x, 0);

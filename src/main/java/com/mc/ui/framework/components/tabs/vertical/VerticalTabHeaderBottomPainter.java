@@ -24,13 +24,13 @@ public class VerticalTabHeaderBottomPainter extends TabHeaderBottomPainter {
     g2.fillRect(0, 0, width, height);
     g2.setColor(headerLineColor);
     
-    TabComponent focustedTabComponent = component.getFocustedTabComponent();
-    if (focustedTabComponent != null) {
+    TabComponent focusedTabComponent = component.getFocustedTabComponent();
+    if (focusedTabComponent != null) {
       // Leave a gap in the line next to the focused tab.
       Rectangle tabBounds = 
          SwingUtilities.convertRectangle(
-            focustedTabComponent.getParent(), 
-            focustedTabComponent.getBounds(), 
+            focusedTabComponent.getParent(), 
+            focusedTabComponent.getBounds(), 
             component.getParent());
       
       g2.drawLine(0, 0, 0, tabBounds.y);
