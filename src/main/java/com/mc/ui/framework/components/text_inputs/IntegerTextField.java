@@ -100,10 +100,10 @@ public class IntegerTextField extends JTextField implements FocusListener
     {
       try
       {
-        final String m_text = getText();
-        if ( ! "".equals(m_text))
+        final String text = getText();
+        if ( ! "".equals(text))
         {
-          lnResult = Integer.parseInt(m_text);
+          lnResult = Integer.parseInt(text);
         }
       }
       catch (final NumberFormatException toExc)
