@@ -96,7 +96,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 	private boolean showObjectLayout;
 
 	private final IDisplayHelper displayHelper;
-	private int prevMin = -1;
+	private int prevMatchRow = -1;
 
 	/***************************************************************************
 	 * This constructor creates a new DOM Tree panel
@@ -323,7 +323,7 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 
 		TreePath startPath = m_tree.getSelectionPath();
 
-		prevMin = -1;
+		prevMatchRow = -1;
 		m_searchResults.setVisible(false);
 
 		// Deselect selected nodes
@@ -539,9 +539,9 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 						{
 							int row = m_tree.getRowForPath(path);
 
-							if (row > prevMin)
+							if (row > prevMatchRow)
 							{
-								prevMin = row;
+								prevMatchRow = row;
 
 								allPathList.clear();
 								allPathList.add(path);
