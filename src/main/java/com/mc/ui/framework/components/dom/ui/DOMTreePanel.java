@@ -390,9 +390,9 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 					m_tree.scrollPathToVisible(path);
 
 					int count = 0;
-					for (TreePath path1 : allPathList)
+					for (TreePath resultPath : allPathList)
 					{
-						if (path1.equals(path))
+						if (resultPath.equals(path))
 						{
 							index = count;
 							break;
