@@ -852,10 +852,9 @@ public class DOMTreePanel extends JPanel implements TreeSelectionListener,
 			{
 
 				XPathExpression expr = xPath.compile(selectorValue);
-				Object result = expr.evaluate(
+				NodeList nodes = (NodeList) expr.evaluate(
 						m_domTreeModelAdapter.getDocument(),
 						XPathConstants.NODESET);
-				NodeList nodes = (NodeList) result;
 
 				for (int i = 0; i < nodes.getLength(); i++)
 				{
