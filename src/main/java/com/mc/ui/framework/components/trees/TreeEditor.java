@@ -47,10 +47,9 @@ public class TreeEditor extends DefaultTreeCellEditor {
                                                 final boolean leaf, 
                                                 final int row) {
     	
-        Component comp = super.getTreeCellEditorComponent(tree, value, isSelected,
-                                                          expanded, leaf,
-                                                          row);
-        return comp;
+        return super.getTreeCellEditorComponent(tree, value, isSelected,
+                                                expanded, leaf,
+                                                row);
     }
 
     @Override
