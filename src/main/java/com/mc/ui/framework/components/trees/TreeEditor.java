@@ -158,7 +158,6 @@ public class TreeEditor extends DefaultTreeCellEditor {
             return true;
         }
 
-        final String error = "";
         if (newName.equals("")) {
             DialogUtils.showError(Messages.MSG_COMPONENT_RENAME_ERROR, 
             		Messages.MSG_COMPONENT_THE_NEW_NAME_CANNOT_BE_EMPTY, 
