@@ -302,8 +302,8 @@ public abstract class TreeBase extends JTree implements DragListener, TreeSelect
     }
 
     // ensure that this tree has the node in the right position
-    public synchronized void updateIfNecessary(TreeObject treeNode) {
-        DefaultMutableTreeNode currNode = findNode(treeNode);
+    public synchronized void updateIfNecessary(TreeObject treeObject) {
+        DefaultMutableTreeNode currNode = findNode(treeObject);
         if (currNode != null) {
             DefaultMutableTreeNode parentNode = (DefaultMutableTreeNode) currNode.getParent();
             int childCount = parentNode.getChildCount();
@@ -320,14 +320,14 @@ public abstract class TreeBase extends JTree implements DragListener, TreeSelect
                     if (existingNode.getUserObject() instanceof TreeObject) {
                         TreeObject existingTreeObject = (TreeObject) existingNode.getUserObject();
 
-                        if (treeNode.getSortPriority()
+                        if (treeObject.getSortPriority()
                             == existingTreeObject.getSortPriority()) {
-                            if (treeNode.toString().compareToIgnoreCase(
+                            if (treeObject.toString().compareToIgnoreCase(
                                 existingTreeObject.toString())
                                 < 0)
                                 insertPos = i;
                         } else if (
-                            treeNode.getSortPriority()
+                            treeObject.getSortPriority()
                                 < existingTreeObject.getSortPriority()) {
                             insertPos = i;
                         }
@@ -338,7 +338,7 @@ public abstract class TreeBase extends JTree implements DragListener, TreeSelect
 
             // if this is different, update the node so that it has the right location
             // always update if the icon changes, because it may have changed
-            if (insertPos != (foundPos + 1) || treeNode.iconChanged())
+            if (insertPos != (foundPos + 1) || treeObject.iconChanged())
                 updateTreeNode(currNode);
         }
     }
