@@ -470,24 +470,24 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
             }
             Shape oldClip = g.getClip();
             if (m_dragedArea != null) {
-                g.setClip(retrieveVisisble(m_dragedArea));
+                g.setClip(retrieveVisible(m_dragedArea));
                 //draw original image without shading to render active area.
                 g.drawImage(m_imageToRender, 0, 0, null);
             }
             for (Rectangle activeArea : m_activeAreas) {
-                g.setClip(retrieveVisisble(activeArea));
+                g.setClip(retrieveVisible(activeArea));
                 //render active area
                 g.drawImage(m_imageToRender, 0, 0, null);
             }
             if (m_selectedArea != null) {
-                g.setClip(retrieveVisisble(m_selectedArea));
+                g.setClip(retrieveVisible(m_selectedArea));
                 g.drawImage(m_imageToRender, 0, 0, null);
             }
             g.setClip(oldClip);
         }
     }
 
-    private Shape retrieveVisisble(Rectangle paintArea) {
+    private Shape retrieveVisible(Rectangle paintArea) {
         Rectangle visibleArea = getVisibleRect();
         Rectangle result = new Rectangle();
         Rectangle.intersect(paintArea, visibleArea, result);
