@@ -977,7 +977,7 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
         @Override
         public void mouseMoved(MouseEvent e) {
             if (m_isSelectable) {
-                changeCurosr(e);
+                changeCursor(e);
             }
             final Rectangle selection = getSelection();
             if (selection != null) {
@@ -1015,7 +1015,7 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
         }
     }
 
-    private void changeCurosr(MouseEvent e) {
+    private void changeCursor(MouseEvent e) {
         JComponent cmp = (JComponent) e.getSource();
         if (showExpandCursor(e.getPoint())) {
             cmp.setCursor(Cursor.getPredefinedCursor(getRectAction(e)));
