@@ -571,11 +571,11 @@ public class SelectableImage extends ImageLabel implements ComponentSupportsRead
             g2.setClip(getVisibleRect());
             //draw selected area
             g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
-            Stroke s = ((Graphics2D) g).getStroke();
-            ((Graphics2D) g).setStroke(currentStroke);
+            Stroke s = g2.getStroke();
+            g2.setStroke(currentStroke);
             g2.setColor(m_selectedAreaBoundsColor);
             g2.drawRect(m_selectedArea.x, m_selectedArea.y, m_selectedArea.width, m_selectedArea.height);
-            ((Graphics2D) g).setStroke(s);
+            g2.setStroke(s);
 
             // draw expansion dragger points
             updateXYs();
