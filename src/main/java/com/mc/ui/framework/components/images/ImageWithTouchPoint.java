@@ -114,8 +114,7 @@ public class ImageWithTouchPoint extends SelectableImage implements ComponentSup
   /** This will create the target rectangle */
   private Rectangle createTargetRectangle()
   {
-    Rectangle targetRectangle = new Rectangle(m_targetLocation.x, m_targetLocation.y, m_targetIcon.getIconWidth(), m_targetIcon.getIconHeight());
-    return targetRectangle;
+    return new Rectangle(m_targetLocation.x, m_targetLocation.y, m_targetIcon.getIconWidth(), m_targetIcon.getIconHeight());
   }
 
   /** Called to handle mouse released event */
