@@ -253,8 +253,7 @@ public class ImageWithSwipePath extends SelectableImage implements ComponentSupp
     }
     else
     {
-      double value = dy/dx;
-      angle = Math.atan( value);
+      angle = Math.atan(dy/dx);
     }
 
     return angle;
