@@ -95,7 +95,7 @@ public class TransformableImage extends SelectableImage
    */
   public BufferedImage createTransformedImage( BufferedImage image )
   {
-    int st = m_transformationParameter;
+    int parameter = m_transformationParameter;
 
     // The transformation parameter selects both the transformation mode and its parameter:
     //  2000-2999 -> mode 2, 801-1128 -> mode 1 (offset 1000), 3000-3999 -> mode 3,
@@ -103,32 +103,32 @@ public class TransformableImage extends SelectableImage
 
     int type = 0;
 
-    if (st >= 2000 && st < 3000)
+    if (parameter >= 2000 && parameter < 3000)
     {
       type = 2;
-      st = st - 2000;
+      parameter = parameter - 2000;
       m_transformationColor = m_foregroundColor;
     }
-    else if (st > 800 && st <= 1128)
+    else if (parameter > 800 && parameter <= 1128)
     {
       type = 1;
-      st = st - 1000;
+      parameter = parameter - 1000;
       m_transformationColor = m_foregroundColor;
     }
-    else if (st >= 3000 && st < 4000)
+    else if (parameter >= 3000 && parameter < 4000)
     {
       type = 3;
-      st = st - 3000;
+      parameter = parameter - 3000;
       m_transformationColor = m_foregroundColor;
     }
-    else if (st >= 4000 && st < 5000)
+    else if (parameter >= 4000 && parameter < 5000)
     {
       type = 4;
-      st = st - 4000;
+      parameter = parameter - 4000;
       m_transformationColor = m_backgroundColor;
     }
 
-    return ImageUtil.transformImage(image, type, new Color(m_transformationColor), st, m_selectRegion);
+    return ImageUtil.transformImage(image, type, new Color(m_transformationColor), parameter, m_selectRegion);
   }
 
 
