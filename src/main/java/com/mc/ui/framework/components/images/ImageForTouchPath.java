@@ -176,8 +176,8 @@ public class ImageForTouchPath extends SelectableImage implements ComponentSuppo
 					endY = 32;
 				}
 				final Rectangle endTargetRectangle = new Rectangle(endX - 16, endY - 16, 32, 32);
-				final Point point2 = new Point(m_startTargetLocation.getLocation().x - 10, m_startTargetLocation.getLocation().y - 10);
-				final Rectangle startTargetRectangle = new Rectangle(point2, new Dimension(48,48));
+				final Point startTargetCorner = new Point(m_startTargetLocation.getLocation().x - 10, m_startTargetLocation.getLocation().y - 10);
+				final Rectangle startTargetRectangle = new Rectangle(startTargetCorner, new Dimension(48,48));
 				startTargetRectangle.width = (int) (startTargetRectangle.width / m_currentZoom);
 				startTargetRectangle.height = (int) (startTargetRectangle.height / m_currentZoom);
 				// the start point may be moved when the whole image is selected
