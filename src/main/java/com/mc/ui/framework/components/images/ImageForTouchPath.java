@@ -198,9 +198,9 @@ public class ImageForTouchPath extends SelectableImage implements ComponentSuppo
 				if(m_currentZoom == 0f) {
 					m_currentZoom = 1f;
 				}
-				int x1 = (int)(this.getSize().width / m_currentZoom);
-				int y1 = (int)(this.getSize().height / m_currentZoom);
-				if (endTargetRectangle.contains(x, y) && (x < x1) && (y < y1)) {
+				int maxX = (int)(this.getSize().width / m_currentZoom);
+				int maxY = (int)(this.getSize().height / m_currentZoom);
+				if (endTargetRectangle.contains(x, y) && (x < maxX) && (y < maxY)) {
 					m_endTargetLocation.setLocation(x, y);
 					m_draggingPoint = m_endTargetLocation;
 				}
