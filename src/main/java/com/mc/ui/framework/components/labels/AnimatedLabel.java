@@ -83,7 +83,7 @@ public class AnimatedLabel extends JLabel {
 		}
 	}
 	
-	private void refreshDeviceIconConsumers() {
+	private void refreshAnimationConsumers() {
 		m_animatedLabelConsumers.refreshConsumers();
 	}
 	
@@ -99,7 +99,7 @@ public class AnimatedLabel extends JLabel {
 					setIcon(nextIcon);
 				}
 			});
-			refreshDeviceIconConsumers();
+			refreshAnimationConsumers();
 		}
 	}
 }
