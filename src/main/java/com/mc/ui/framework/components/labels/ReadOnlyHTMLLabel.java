@@ -198,8 +198,8 @@ public class ReadOnlyHTMLLabel extends JPanel {
 			}
 			
 			try {
-				Rectangle start = retrieveRectnagle(getDocument().getStartPosition());
-				Rectangle end = retrieveRectnagle(getDocument().getEndPosition());
+				Rectangle start = retrieveRectangle(getDocument().getStartPosition());
+				Rectangle end = retrieveRectangle(getDocument().getEndPosition());
 				if (start == null || end == null) {
 					return super.getPreferredSize();
 				}
@@ -221,7 +221,7 @@ public class ReadOnlyHTMLLabel extends JPanel {
 			m_maximumWidth = width;
 		}
 
-		private Rectangle retrieveRectnagle(Position p) throws BadLocationException {
+		private Rectangle retrieveRectangle(Position p) throws BadLocationException {
 			int off = p.getOffset();
 			Rectangle r = modelToView(off > 0 ? off - 1 : off);
 			return r;
