@@ -223,8 +223,7 @@ public class ReadOnlyHTMLLabel extends JPanel {
 
 		private Rectangle retrieveRectangle(Position p) throws BadLocationException {
 			int off = p.getOffset();
-			Rectangle r = modelToView(off > 0 ? off - 1 : off);
-			return r;
+			return modelToView(off > 0 ? off - 1 : off);
 		}
 
 		private void handleHyperlinkEvent(HyperlinkEvent event) {
