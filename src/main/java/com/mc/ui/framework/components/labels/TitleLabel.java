@@ -24,9 +24,9 @@ public class TitleLabel extends JLabel {
 	
 	@Override
 	public Dimension getPreferredSize() {
-		Dimension preferedSize = super.getPreferredSize();
-		preferedSize.height++;
-		return preferedSize;
+		Dimension preferredSize = super.getPreferredSize();
+		preferredSize.height++;
+		return preferredSize;
 	}
 	
 	@Override
